@@ -69,7 +69,7 @@ public class SplashActivity extends AppBaseActivity {
         AppUtils.sHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AppApplication.preferencesUtils.get("token", "") != "") {
+                if (!"".equals(AppApplication.preferencesUtils.get("token", ""))) {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();

@@ -62,6 +62,8 @@ public class HistoryTrajectoryActivity extends AppBaseActivity implements AMap.O
     TextView tvDestination;
     @BindView(R.id.tv_vehicle_num)
     TextView tvVehicleNum;
+    @BindView(R.id.speed)
+    TextView speed;
     @BindView(R.id.tv_speed)
     TextView tvSpeed;
     @BindView(R.id.tv_current_time)

@@ -1,0 +1,26 @@
+package com.obvatra.commonlibrary.utils;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * 功能：状态栏
+ */
+public class StatusBarUtil {
+
+    /**
+     * 内容延伸到状态栏下，状态栏为半透明黑色
+     * @param statusBarAlpha 状态栏透明度 0-255
+     */
+    public static void setTranslucent(Activity activity, int statusBarAlpha) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
+    }
+}

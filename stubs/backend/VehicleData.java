@@ -1,0 +1,45 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the seed's GPS points. A point's day is given relative to
+ * today ("Day": 0 today, -1 yesterday) so that the data stays current; its time of day is "Time".
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+
+class VehicleData {
+    static LocalDateTime time(JsonObject point) {
+        return LocalDate.now().plusDays(point.get("Day").getAsInt()).atTime(LocalTime.parse(point.get("Time").getAsString()));
+    }
+
+    /** The device's points from `from` to `to` (both included), oldest first. */
+    static List<JsonObject> points(BackendServer s, String deviceNo, LocalDateTime from, LocalDateTime to) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray all = s.data.getAsJsonObject("gps").getAsJsonArray(deviceNo);
+        if (all == null) return out;
+        for (JsonElement e : all) {
+            LocalDateTime t = time(e.getAsJsonObject());
+            if (!t.isBefore(from) && !t.isAfter(to)) out.add(e.getAsJsonObject());
+        }
+        out.sort((a, b) -> time(a).compareTo(time(b)));
+        return out;
+    }
+
+    /** The device's points of the last `days` days, up to now. */
+    static List<JsonObject> points(BackendServer s, String deviceNo, int days) {
+        return points(s, deviceNo, LocalDate.now().minusDays(days - 1).atStartOfDay(), LocalDateTime.now());
+    }
+
+    /** The device's latest point up to now, or null. */
+    static JsonObject latest(BackendServer s, String deviceNo) {
+        List<JsonObject> points = points(s, deviceNo, LocalDate.MIN.atStartOfDay(), LocalDateTime.now());
+        return points.isEmpty() ? null : points.get(points.size() - 1);
+    }
+}
