@@ -80,7 +80,7 @@ class AccountApi {
         s.on("/api/AppUserLogin/UserAvaterUpLoad", call -> {
             byte[] image = multipartFile(call.raw, call.contentType);
             if (image == null) throw new BackendServer.ApiError(1, "未收到图片");
-            Files.avatars.put(call.user.get("Id").getAsInt(), image);
+            s.avatars.put(call.user.get("Id").getAsInt(), image);
             return "上传成功";
         });
         s.on("/api/SysUserInfo/GetUserMenuTree", call -> s.data.getAsJsonObject("menus").get(call.q("MenuType")));

@@ -9,18 +9,14 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 class Files {
-    static final Map<Integer, byte[]> avatars = new ConcurrentHashMap<>();
-
     static void serve(BackendServer s, HttpExchange exchange, String path) throws IOException {
         byte[] bytes = null;
         if (path.startsWith("/Files/UserImage/")) {
             String name = path.substring("/Files/UserImage/".length());
             try {
-                bytes = avatars.get(Integer.parseInt(name.substring(0, name.indexOf('.'))));
+                bytes = s.avatars.get(Integer.parseInt(name.substring(0, name.indexOf('.'))));
             } catch (RuntimeException ignored) {
                 // not a user id: not found
             }

@@ -23,6 +23,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -89,8 +90,12 @@ public class AMap {
         invalidate();
     }
 
-    int getMapType() {
+    public int getMapType() {
         return mapType;
+    }
+
+    public boolean isTrafficEnabled() {
+        return trafficEnabled;
     }
 
     public void setTrafficEnabled(boolean enabled) {
@@ -144,6 +149,21 @@ public class AMap {
         markers.add(i, marker);
         invalidate();
         return marker;
+    }
+
+    /**
+     * The markers whose position lies on the view, in drawing order.
+     */
+    public List<Marker> getMapScreenMarkers() {
+        Projection projection = getProjection();
+        List<Marker> out = new ArrayList<>();
+        for (Marker marker : markers) {
+            Point p = marker.getPosition() == null ? null : projection.toScreenLocation(marker.getPosition());
+            if (p != null && p.x >= 0 && p.y >= 0 && p.x < view.getWidth() && p.y < view.getHeight()) {
+                out.add(marker);
+            }
+        }
+        return out;
     }
 
     public Polyline addPolyline(PolylineOptions options) {

@@ -35,6 +35,11 @@ public abstract class BackendTest {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife's @OnClick debounce is a static flag that a task posted by each click turns back on: a test
+        // that ended before that task ran would leave every later click ignored.
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         backend = BackendServer.start(0);
         System.setProperty("server.url", backend.url());
     }

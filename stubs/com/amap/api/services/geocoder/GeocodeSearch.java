@@ -1,7 +1,7 @@
 // Stand-in for the AMap SDK's GeocodeSearch: reverse geocoding handed on to Android's Geocoder on
 // a background thread; the listener gets the result on the main thread. rCode 1000 with the
-// address lines joined as the formatted address ("" when the geocoder finds nothing); when the
-// geocoder is missing or fails, an AMapException code and a null result. The point is passed to
+// address lines joined as the formatted address; when the geocoder finds nothing, is missing or
+// fails, an AMapException code and a null result. The point is passed to
 // the Geocoder as it is, whichever coordinate type the query names.
 package com.amap.api.services.geocoder;
 
@@ -68,9 +68,11 @@ public class GeocodeSearch {
                             for (int i = 0; i <= a.getMaxAddressLineIndex(); i++) {
                                 text.append(a.getAddressLine(i));
                             }
+                            result = new RegeocodeResult(query, new RegeocodeAddress(text.toString()));
+                            code = AMapException.CODE_AMAP_SUCCESS;
+                        } else {
+                            code = AMapException.CODE_AMAP_NO_RESULT;
                         }
-                        result = new RegeocodeResult(query, new RegeocodeAddress(text.toString()));
-                        code = AMapException.CODE_AMAP_SUCCESS;
                     } catch (IOException e) {
                         // Reported with the failure code.
                     }

@@ -55,6 +55,11 @@ public class BarChart extends View {
         return xAxis;
     }
 
+    /** The content area of the last drawing. */
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
     /** Takes new data and clears the selection; call invalidate() to draw it. */
     public void setData(BarData data) {
         this.data = data;

@@ -2,7 +2,6 @@ package com.obvatra.commonlibrary.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -13,7 +12,7 @@ public class DateUtils {
 
     /** 当天，如 2019-03-05 */
     public static String getCurDateStr() {
-        return new SimpleDateFormat(FORMAT, Locale.getDefault()).format(Calendar.getInstance().getTime());
+        return com.obvatra.commonlibrary.utils.other.DateUtils.getCurDateStr();
     }
 
     /** "2019-3-5" 转为 "2019-03-05"；无法解析时原样返回 */
@@ -27,16 +26,16 @@ public class DateUtils {
     }
 
     public static int getCurYear() {
-        return Calendar.getInstance().get(Calendar.YEAR);
+        return com.obvatra.commonlibrary.utils.other.DateUtils.getCurYear();
     }
 
     /** 当前月份，1-12 */
     public static int getCurMonth() {
-        return Calendar.getInstance().get(Calendar.MONTH) + 1;
+        return com.obvatra.commonlibrary.utils.other.DateUtils.getCurMonth();
     }
 
     public static int getCurDay() {
-        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        return com.obvatra.commonlibrary.utils.other.DateUtils.getCurDay();
     }
 
     /** 开始日期不晚于结束日期（相同日期也可以）时返回 true */

@@ -2,7 +2,9 @@
 // speed so that the whole path takes the total duration. It moves on the main looper, turns the
 // icon to its heading, and after each step tells the MoveListener the distance (metres) still to
 // go. getIndex() is the index of the point that starts the segment it is on; at the end it is
-// the last point's index and the move stops.
+// the last point's index and the move stops. As in the SDK release the app was written for,
+// stopMove drops the points up to the one getIndex() names: startSmoothMove goes on from where
+// the marker stands, at the same speed, over the points left, and getIndex() counts those from 0.
 package com.amap.api.maps.utils.overlay;
 
 import android.os.Handler;
@@ -40,6 +42,8 @@ public class SmoothMoveMarker {
     private int index;
     private long lastStep;
     private boolean moving;
+    // Whether points.get(0) is where a stopped move resumes rather than one of the path's points.
+    private boolean leadIn;
 
     private final Runnable step = new Runnable() {
         @Override
@@ -77,7 +81,8 @@ public class SmoothMoveMarker {
      * Puts the marker on the first point and makes the path start there.
      */
     public void setPoints(List<LatLng> points) {
-        stopMove();
+        halt();
+        leadIn = false;
         this.points = new ArrayList<>(points);
         cumulative = new double[this.points.size()];
         for (int i = 1; i < cumulative.length; i++) {
@@ -115,12 +120,28 @@ public class SmoothMoveMarker {
     }
 
     public void stopMove() {
+        halt();
+        int next = getIndex() + (leadIn ? 2 : 1);
+        double total = cumulative.length == 0 ? 0 : cumulative[cumulative.length - 1];
+        if (marker == null || travelled >= total || next >= points.size()) {
+            return;
+        }
+        List<LatLng> rest = new ArrayList<>();
+        rest.add(marker.getPosition());
+        rest.addAll(points.subList(next, points.size()));
+        long duration = Math.max(1, Math.round(totalDuration * (total - travelled) / total));
+        setPoints(rest);
+        totalDuration = duration;
+        leadIn = true;
+    }
+
+    private void halt() {
         moving = false;
         handler.removeCallbacks(step);
     }
 
     public int getIndex() {
-        return index;
+        return leadIn ? Math.max(0, index - 1) : index;
     }
 
     public LatLng getPosition() {
@@ -128,7 +149,7 @@ public class SmoothMoveMarker {
     }
 
     public void destroy() {
-        stopMove();
+        halt();
         if (marker != null) {
             marker.remove();
             marker = null;

@@ -178,7 +178,7 @@ public class ChangePasswordActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    protected void onError(String errorMessage, String extraInfo1, String extraInfo2) {
+                    protected void onError(String extraInfo1, String extraInfo2, String errorMessage) {
                         // Only errorMessage is shown. The two extra strings are ignored.
                         Alerter.create(ChangePasswordActivity.this)
                                 .setText(errorMessage)

@@ -317,7 +317,7 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
                 break;
             //搜索按钮
             case R.id.title_right_text:
-                statusTv.setCompoundDrawables(getResources().getDrawable(R.mipmap.seacrh_state_n),null,null,null);
+                statusTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.seacrh_state_n),null,null,null);
                 statusTv.setTextColor(getResources().getColor(R.color.color_7b7d87));
                 statusTv.setText("状态");
                 // inputStr keeps the Editable itself, so a later load-more reads the field's
@@ -364,7 +364,7 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
             index_status = data.getLongExtra("chosed_status_count", 0);
             // Replaces the status list that load-more uses while the search text is empty.
             statusId = data.getIntegerArrayListExtra("chosed_status");
-            statusTv.setCompoundDrawables(getResources().getDrawable(R.mipmap.seacrh_state_s),null,null,null);
+            statusTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.seacrh_state_s),null,null,null);
             statusTv.setTextColor(getResources().getColor(R.color.color_3179e2));
             statusTv.setText("状态(" + index_status + ")");
             // Status filtering sends an empty vehicle number, whatever is in the text field.

@@ -451,6 +451,9 @@ public class BaseInfoFragment extends BaseFragment
                     public void accept(GpsData gpsModel) throws Exception
                     {
                         Log.e("BaseInfoFragment==>", gpsModel + "");
+                        // A push already queued when the view was destroyed is dropped, as the
+                        // requests' late replies are.
+                        if (tvCurrentStatus == null) return;
                         // This local speed shadows the TextView field named speed inside this
                         // method.
                         int speed = gpsModel.getSpeed();

@@ -251,6 +251,7 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
                 // A fresh options object drops all points collected so far.
                 initPolyline();
                 distance=0;
+                distanceLocation=null;
                 tvDistance.setText(Float.toString(distance));
                 break;
             case R.id.bt_start:

@@ -222,7 +222,7 @@ public class FenceMapActivity extends AppBaseActivity implements AMap.OnMapLoade
                                 LatLng latLng = AMapUtil.convertToLatLng(lat, lng);
                                 latLngList.add(latLng);
                             }
-                            AMapUtil.addPolygonToMap(aMap, latLngList, R.color.color_main, R.color.color_main, 1);
+                            AMapUtil.addPolygonToMap(aMap, latLngList, getResources().getColor(R.color.color_main), getResources().getColor(R.color.color_main), 1);
                         }
 
                     }
