@@ -10,15 +10,13 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 
 class VehicleData {
     static LocalDateTime time(JsonObject point) {
-        // Counted from midnight, so that a trip's end written "08:60:00" is 09:00 (LocalTime.parse refuses it).
-        String[] hms = point.get("Time").getAsString().split(":");
-        return LocalDate.now().plusDays(point.get("Day").getAsInt()).atStartOfDay().plusHours(Integer.parseInt(hms[0]))
-                .plusMinutes(Integer.parseInt(hms[1])).plusSeconds(Integer.parseInt(hms[2]));
+        return LocalDate.now().plusDays(point.get("Day").getAsInt()).atTime(LocalTime.parse(point.get("Time").getAsString()));
     }
 
     /** The device's points from `from` to `to` (both included), oldest first. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,6 +17,9 @@ import backend.BackendServer;
 
 import com.prinenor.companyhelper.api.HttpInitialize;
 import com.prinenor.companyhelper.app.AppApplication;
+import com.prinenor.companyhelper.view.checkcar.activity.CheckCarBaseInformationActivity;
+import com.prinenor.companyhelper.view.checkcar.service.SignalRService;
+import com.obvatra.dialoglibrary.helper.Dialogue;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Base of the tests that talk to the backend stand-in: a fresh one per test on a free loopback port, with
@@ -32,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
     protected BackendServer backend;
+    protected ActivityController<CheckCarBaseInformationActivity> detail;
+    private ServiceController<SignalRService> gps;
 
     @Before
     public void startBackend() throws Exception {
@@ -44,9 +53,29 @@ public abstract class BackendTest {
         System.setProperty("server.url", backend.url());
     }
 
+    /**
+     * Closes what a test left open: a dialog (the next test's first one would close it on a looper that no longer
+     * has it), the vehicle detail and its GPS service (whose client would keep reconnecting to the stopped backend).
+     */
     @After
     public void stopBackend() {
+        Dialogue.dismiss();
+        if (detail != null) detail.pause().stop().destroy();
+        if (gps != null) gps.destroy();
         backend.stop();
+    }
+
+    /** Opens a vehicle's detail as a vehicle row does; the system binds the GPS service that the screen asks for. */
+    protected CheckCarBaseInformationActivity openVehicleDetail(String plate, String phoneNumber) {
+        Application app = RuntimeEnvironment.getApplication();
+        gps = Robolectric.buildService(SignalRService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SignalRService.class),
+                gps.get().onBind(null));
+        Intent intent = new Intent(app, CheckCarBaseInformationActivity.class)
+                .putExtra("car_information", plate).putExtra("phone_number", phoneNumber);
+        detail = Robolectric.buildActivity(CheckCarBaseInformationActivity.class, intent).setup();
+        idle();
+        return detail.get();
     }
 
     /** Logs in as a seed user the way the login screens leave it: token, url and userId saved, header set. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,18 +29,13 @@ import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.view.checkcar.activity.CheckCarBaseInformationActivity;
 import com.prinenor.companyhelper.view.checkcar.activity.HistoryTrajectoryActivity;
 import com.prinenor.companyhelper.view.checkcar.activity.HistoryTrajectorySearchActivity;
-import com.prinenor.companyhelper.view.checkcar.service.SignalRService;
-import com.obvatra.dialoglibrary.helper.Dialogue;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,23 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class TrajectoryTest extends BackendTest {
     private static final String TODAY = LocalDate.now().toString();
 
-    /** A dialog left open would be closed by the next test's first one, on a looper that no longer has it. */
-    @After
-    public void closeDialogue() {
-        Dialogue.dismiss();
-    }
-
     /** The vehicle row's way into the detail screen, then its track tab. */
     private RecyclerView trackTab(String plate, String deviceNo) {
         loginAs("admin");
-        // The system hands the detail screen its bound GPS service.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), SignalRService.class),
-                Robolectric.setupService(SignalRService.class).onBind(null));
-        Bundle extras = new Bundle();
-        extras.putString("car_information", plate);
-        extras.putString("phone_number", deviceNo);
-        CheckCarBaseInformationActivity detail = launch(CheckCarBaseInformationActivity.class, extras);
+        CheckCarBaseInformationActivity detail = openVehicleDetail(plate, deviceNo);
         detail.findViewById(R.id.rb_historical_trajectory).performClick();
         idle();
         return detail.findViewById(R.id.history_list);

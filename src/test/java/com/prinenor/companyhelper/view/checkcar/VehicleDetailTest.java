@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,7 +28,6 @@ import com.prinenor.companyhelper.view.checkcar.activity.CheckCarBaseInformation
 import com.prinenor.companyhelper.view.checkcar.fragment.AlarmInfoFragment;
 import com.prinenor.companyhelper.view.checkcar.fragment.BaseInfoFragment;
 import com.prinenor.companyhelper.view.checkcar.fragment.MileageStatisticsFragment;
-import com.prinenor.companyhelper.view.checkcar.service.SignalRService;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -39,37 +35,18 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J9, J10, J12: the vehicle detail's base tab with its live GPS, its alarm tab and its mileage tab. */
 public class VehicleDetailTest extends BackendTest {
     static final LocalDate TODAY = LocalDate.now(), YESTERDAY = TODAY.minusDays(1);
-    private ServiceController<SignalRService> gps;
-    private ActivityController<CheckCarBaseInformationActivity> screen;
-
-    /** Opens 粤B12345's detail as a vehicle row does; the system binds the GPS service the screen asks for. */
+    /** Opens 粤B12345's detail as a vehicle row does. */
     private CheckCarBaseInformationActivity open(String phoneNumber) {
         loginAs("admin");
-        Application app = RuntimeEnvironment.getApplication();
-        gps = Robolectric.buildService(SignalRService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SignalRService.class), gps.get().onBind(null));
-        Intent intent = new Intent(app, CheckCarBaseInformationActivity.class)
-                .putExtra("car_information", "粤B12345").putExtra("phone_number", phoneNumber);
-        screen = Robolectric.buildActivity(CheckCarBaseInformationActivity.class, intent).setup();
-        idle();
-        return screen.get();
-    }
-
-    @After
-    public void leave() {
-        if (screen != null) screen.pause().stop().destroy();
-        if (gps != null) gps.destroy();
+        return openVehicleDetail("粤B12345", phoneNumber);
     }
 
     static View tab(CheckCarBaseInformationActivity detail, Class<? extends Fragment> type) {
@@ -141,14 +118,14 @@ public class VehicleDetailTest extends BackendTest {
         assertEquals("在线", text(base, R.id.tv_current_status));
         assertTrue(text(base, R.id.tv_last_location_time).startsWith(TODAY.toString()));
 
-        screen.pause().stop();
+        this.detail.pause().stop();
         waitUntil("unSub", () -> {
             synchronized (subscriptions) {
                 return subscriptions.entrySet().isEmpty();
             }
         });
-        screen.destroy();
-        screen = null;
+        this.detail.destroy();
+        this.detail = null;
     }
 
     @Test
