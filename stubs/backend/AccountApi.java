@@ -46,17 +46,14 @@ class AccountApi {
             return "验证码已发送";
         });
         s.on("/api/UserData/GetUserInfoEnterprise", call -> {
-            String enterprise = call.user.get("EnterpriseName").getAsString();
             int count = 0;
             int online = 0;
-            for (JsonElement e : s.array("vehicles")) {
-                JsonObject vehicle = e.getAsJsonObject();
-                if (!enterprise.equals(vehicle.get("EnterpriseName").getAsString())) continue;
+            for (JsonObject vehicle : VehicleData.vehicles(s, call.user, null)) {
                 count++;
                 if (VehicleData.points(s, vehicle.get("DeviceNo").getAsString(), 30).size() > 0) online++;
             }
             Map<String, Object> reply = new HashMap<>();
-            reply.put("EnterpriseName", enterprise);
+            reply.put("EnterpriseName", call.user.get("EnterpriseName").getAsString());
             reply.put("DayReal_30", (count == 0 ? 0 : Math.round(online * 100f / count)) + "%");
             reply.put("VehicleCount", count);
             return reply;

@@ -3,7 +3,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,7 +23,7 @@ class FleetApi {
             List<Map<String, Object>> list = new ArrayList<>();
             int online = 0;
             int offline = 0;
-            for (JsonObject vehicle : vehicles(s, call.user)) {
+            for (JsonObject vehicle : VehicleData.vehicles(s, call.user, null)) {
                 int state = vehicle.get("VehStatus").getAsInt();
                 if (state >= 1 && state <= 4) online++;
                 if (state == 5) offline++;
@@ -55,12 +54,12 @@ class FleetApi {
             JsonObject centre = call.body.has("CenrtPoint") && call.body.get("CenrtPoint").isJsonObject()
                     ? call.body.getAsJsonObject("CenrtPoint") : null;
             List<Map<String, Object>> matches = new ArrayList<>();
-            for (JsonObject vehicle : vehicles(s, call.user)) {
+            for (JsonObject vehicle : VehicleData.vehicles(s, call.user, null)) {
                 if (!states.isEmpty() && !states.contains(vehicle.get("VehStatus").getAsInt())) continue;
                 if (!vehicle.get("VehicleNo").getAsString().toUpperCase(Locale.ROOT).contains(text)) continue;
                 JsonObject point = VehicleData.latest(s, vehicle.get("DeviceNo").getAsString());
                 Map<String, Object> car = car(vehicle, point);
-                car.put("Distance", point == null || centre == null ? -1 : (int) Math.round(metres(
+                car.put("Distance", point == null || centre == null ? -1 : (int) Math.round(VehicleData.metres(
                         centre.get("Lat").getAsDouble(), centre.get("Lon").getAsDouble(),
                         point.get("Lat").getAsDouble(), point.get("Lon").getAsDouble())));
                 matches.add(car);
@@ -78,17 +77,6 @@ class FleetApi {
         });
     }
 
-    /** The seed vehicles of the user's enterprise, in seed order. */
-    private static List<JsonObject> vehicles(BackendServer s, JsonObject user) {
-        String enterprise = user.get("EnterpriseName").getAsString();
-        List<JsonObject> out = new ArrayList<>();
-        JsonArray all = s.array("vehicles");
-        for (JsonElement e : all) {
-            if (enterprise.equals(e.getAsJsonObject().get("EnterpriseName").getAsString())) out.add(e.getAsJsonObject());
-        }
-        return out;
-    }
-
     /** A car as both replies name it; the address is the one of its latest point. */
     private static Map<String, Object> car(JsonObject vehicle, JsonObject point) {
         Map<String, Object> car = new LinkedHashMap<>();
@@ -103,14 +91,5 @@ class FleetApi {
     /** Distances sort ascending, unknown (-1) after every known one. */
     private static long order(int distance) {
         return distance < 0 ? Long.MAX_VALUE : distance;
-    }
-
-    /** Great-circle distance in metres. */
-    static double metres(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 }

@@ -3,7 +3,6 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -16,14 +15,9 @@ class PersonalApi {
         // The enterprise's vehicles whose plate contains the typed text (all of them when it is empty or absent),
         // each with its state and the address of its latest GPS point.
         s.on("/api/UserData/GetUserEnterpriseVehicle", call -> {
-            String enterprise = call.user.get("EnterpriseName").getAsString();
-            String plate = call.q("VehicleNo") == null ? "" : call.q("VehicleNo").trim().toUpperCase();
             List<Map<String, Object>> reply = new ArrayList<>();
-            for (JsonElement e : s.array("vehicles")) {
-                JsonObject vehicle = e.getAsJsonObject();
+            for (JsonObject vehicle : VehicleData.vehicles(s, call.user, call.q("VehicleNo"))) {
                 String no = vehicle.get("VehicleNo").getAsString();
-                if (!enterprise.equals(vehicle.get("EnterpriseName").getAsString())) continue;
-                if (!no.toUpperCase().contains(plate)) continue;
                 JsonObject latest = VehicleData.latest(s, vehicle.get("DeviceNo").getAsString());
                 Map<String, Object> row = new HashMap<>();
                 row.put("VehicleNo", no);

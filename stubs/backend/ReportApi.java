@@ -48,7 +48,7 @@ class ReportApi {
                 for (JsonElement id : report.getAsJsonArray("VehicleIds")) ids.add(id.getAsInt());
             }
             List<Map<String, Object>> reply = new ArrayList<>();
-            for (JsonObject vehicle : vehicles(s, call.user)) {
+            for (JsonObject vehicle : VehicleData.vehicles(s, call.user, null)) {
                 if (ids != null && !ids.contains(vehicle.get("VehicleId").getAsInt())) continue;
                 int state = vehicle.get("VehStatus").getAsInt();
                 boolean online = state >= 1 && state <= 3 && VehicleData.latest(s, vehicle.get("DeviceNo").getAsString()) != null;
@@ -75,7 +75,7 @@ class ReportApi {
             for (JsonElement e : chosen == null ? new JsonArray() : chosen) {
                 int id = e.getAsJsonObject().get("VehicleId").getAsInt();
                 boolean known = false;
-                for (JsonObject vehicle : vehicles(s, call.user)) known |= vehicle.get("VehicleId").getAsInt() == id;
+                for (JsonObject vehicle : VehicleData.vehicles(s, call.user, null)) known |= vehicle.get("VehicleId").getAsInt() == id;
                 if (!known) throw new BackendServer.ApiError(1, "车辆不存在");
                 ids.add(id);
             }
@@ -164,17 +164,6 @@ class ReportApi {
             }
             return "提交成功，等待安装";
         });
-    }
-
-    /** The vehicles of the user's enterprise. */
-    static List<JsonObject> vehicles(BackendServer s, JsonObject user) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.array("vehicles")) {
-            if (e.getAsJsonObject().get("EnterpriseName").getAsString().equals(user.get("EnterpriseName").getAsString())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
     }
 
     private static JsonObject report(BackendServer s, JsonObject user, int id) {

@@ -51,7 +51,7 @@ class StatisticsApi {
         // Today's fleet: vehicles in operation, online (states 1 to 4) and offline (any other state), today's
         // outsoil loads and their volume, and today's distance driven.
         s.on("/api/EnterpriseReports/GetRealData", call -> {
-            List<JsonObject> vehicles = vehicles(s, call.user);
+            List<JsonObject> vehicles = VehicleData.vehicles(s, call.user, null);
             int online = 0;
             double km = 0;
             Set<String> devices = new LinkedHashSet<>();
@@ -82,7 +82,7 @@ class StatisticsApi {
             int type = call.num("Type", 0);
             if (type < 1 || type > 3) throw new BackendServer.ApiError(1, "类型错误");
             List<Map<String, Object>> reply = new ArrayList<>();
-            for (JsonObject vehicle : vehicles(s, call.user)) {
+            for (JsonObject vehicle : VehicleData.vehicles(s, call.user, null)) {
                 boolean online = online(vehicle);
                 if (type == 2 && !online || type == 3 && online) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -203,7 +203,7 @@ class StatisticsApi {
             int type = call.num("Type", 0);
             List<Bucket> bars = bars(type, call.str("BeginDate"), call.str("EndDate"));
             Bucket total = total(type, bars);
-            List<JsonObject> vehicles = vehicles(s, call.user);
+            List<JsonObject> vehicles = VehicleData.vehicles(s, call.user, null);
             double km = 0;
             for (JsonObject vehicle : vehicles) km += km(s, vehicle, total.from, total.to);
             List<Map<String, Object>> list = new ArrayList<>();
@@ -227,7 +227,7 @@ class StatisticsApi {
             int type = call.num("Type", 0);
             Bucket total = total(type, bars(type, call.str("BeginDate"), call.str("EndDate")));
             List<Map<String, Object>> reply = new ArrayList<>();
-            for (JsonObject vehicle : vehicles(s, call.user)) {
+            for (JsonObject vehicle : VehicleData.vehicles(s, call.user, null)) {
                 int km = (int) Math.round(km(s, vehicle, total.from, total.to));
                 if (km == 0) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -294,7 +294,7 @@ class StatisticsApi {
         s.on("/api/Vehicle/GetBossVehicleInfoById", call -> {
             int id = Integer.parseInt(call.q("VehicleId") == null ? "0" : call.q("VehicleId"));
             JsonObject vehicle = null;
-            for (JsonObject v : vehicles(s, call.user)) if (v.get("VehicleId").getAsInt() == id) vehicle = v;
+            for (JsonObject v : VehicleData.vehicles(s, call.user, null)) if (v.get("VehicleId").getAsInt() == id) vehicle = v;
             if (vehicle == null) throw new BackendServer.ApiError(1, "车辆不存在");
             JsonObject install = null;
             for (JsonObject i : installs(s, call.user)) {
@@ -371,29 +371,11 @@ class StatisticsApi {
         LocalDateTime now = LocalDateTime.now();
         List<JsonObject> points = VehicleData.points(s, vehicle.get("DeviceNo").getAsString(), from,
                 to.isAfter(now) ? now : to.minusNanos(1));
-        double km = 0;
-        for (int i = 1; i < points.size(); i++) {
-            double lat1 = Math.toRadians(points.get(i - 1).get("Lat").getAsDouble());
-            double lat2 = Math.toRadians(points.get(i).get("Lat").getAsDouble());
-            double dLon = Math.toRadians(points.get(i).get("Lon").getAsDouble() - points.get(i - 1).get("Lon").getAsDouble());
-            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
-            km += 2 * 6371.0088 * Math.asin(Math.min(1, Math.sqrt(h)));
-        }
-        return km;
+        return VehicleData.kilometres(points);
     }
 
     static int rate(BackendServer s, String name) {
         return s.data.getAsJsonObject("rates").get(name).getAsInt();
-    }
-
-    static List<JsonObject> vehicles(BackendServer s, JsonObject user) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.array("vehicles")) {
-            if (e.getAsJsonObject().get("EnterpriseName").getAsString().equals(user.get("EnterpriseName").getAsString())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
     }
 
     static String plate(BackendServer s, String deviceNo) {
@@ -406,7 +388,7 @@ class StatisticsApi {
     /** The alarms, up to now, of the user's enterprise's vehicles whose type is in `types`. */
     static List<JsonObject> alarms(BackendServer s, JsonObject user, Set<Integer> types) {
         Set<String> devices = new LinkedHashSet<>();
-        for (JsonObject vehicle : vehicles(s, user)) devices.add(vehicle.get("DeviceNo").getAsString());
+        for (JsonObject vehicle : VehicleData.vehicles(s, user, null)) devices.add(vehicle.get("DeviceNo").getAsString());
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.array("alarms")) {
             JsonObject alarm = e.getAsJsonObject();
@@ -426,7 +408,7 @@ class StatisticsApi {
     /** Install records of the enterprise's vehicles, or reported by one of its users. */
     static List<JsonObject> installs(BackendServer s, JsonObject user) {
         Set<Integer> ids = new LinkedHashSet<>();
-        for (JsonObject vehicle : vehicles(s, user)) ids.add(vehicle.get("VehicleId").getAsInt());
+        for (JsonObject vehicle : VehicleData.vehicles(s, user, null)) ids.add(vehicle.get("VehicleId").getAsInt());
         Set<Integer> colleagues = new LinkedHashSet<>();
         for (JsonElement e : s.array("users")) {
             JsonObject u = e.getAsJsonObject();

@@ -3,7 +3,6 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.DateTimeException;
@@ -42,7 +41,7 @@ class TrajectoryApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (List<JsonObject> trip : trips(VehicleData.points(s, vehicle.get("DeviceNo").getAsString(), from, to))) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("Mileage", (int) Math.round(kilometres(trip)));
+                row.put("Mileage", (int) Math.round(VehicleData.kilometres(trip)));
                 row.put("StartDateTime", iso(trip.get(0)));
                 row.put("EndDateTime", iso(trip.get(trip.size() - 1)));
                 row.put("StartAddress", trip.get(0).get("Address").getAsString());
@@ -57,7 +56,7 @@ class TrajectoryApi {
         // The plates of the user's company that contain the typed text.
         s.on("/api/EnterpriseReports/GetVehicleTips", call -> {
             List<String> plates = new ArrayList<>();
-            for (JsonObject vehicle : vehicles(s, call.user, call.str("VehicleNo"))) {
+            for (JsonObject vehicle : VehicleData.vehicles(s, call.user, call.str("VehicleNo"))) {
                 plates.add(vehicle.get("VehicleNo").getAsString());
             }
             return plates;
@@ -68,11 +67,11 @@ class TrajectoryApi {
             String end = call.str("EndDate");
             LocalDateTime to = end == null || end.isEmpty() ? from.toLocalDate().atTime(LocalTime.MAX) : parse(end, true);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (JsonObject vehicle : vehicles(s, call.user, call.str("VehicleNo"))) {
+            for (JsonObject vehicle : VehicleData.vehicles(s, call.user, call.str("VehicleNo"))) {
                 List<JsonObject> points = VehicleData.points(s, vehicle.get("DeviceNo").getAsString(), from, to);
                 if (points.isEmpty()) continue;
                 double km = 0;
-                for (List<JsonObject> trip : trips(points)) km += kilometres(trip);
+                for (List<JsonObject> trip : trips(points)) km += VehicleData.kilometres(trip);
                 JsonObject first = points.get(0);
                 JsonObject last = points.get(points.size() - 1);
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -139,19 +138,6 @@ class TrajectoryApi {
         return trips;
     }
 
-    /** Great-circle length of the path through the points, in km. */
-    static double kilometres(List<JsonObject> path) {
-        double km = 0;
-        for (int i = 1; i < path.size(); i++) {
-            double lat1 = Math.toRadians(path.get(i - 1).get("Lat").getAsDouble());
-            double lat2 = Math.toRadians(path.get(i).get("Lat").getAsDouble());
-            double dLon = Math.toRadians(path.get(i).get("Lon").getAsDouble() - path.get(i - 1).get("Lon").getAsDouble());
-            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
-            km += 2 * 6371.0088 * Math.asin(Math.min(1, Math.sqrt(h)));
-        }
-        return km;
-    }
-
     /** The point's time as the app reads it: ISO date-time with the +08:00 offset. */
     static String iso(JsonObject point) {
         return VehicleData.time(point).format(ISO) + "+08:00";
@@ -174,25 +160,10 @@ class TrajectoryApi {
         }
     }
 
-    /** The user's company's vehicles whose plate contains the text (all of them for no text). */
-    static List<JsonObject> vehicles(BackendServer s, JsonObject user, String text) {
-        String wanted = text == null ? "" : text.trim().toUpperCase();
-        String enterprise = user.get("EnterpriseName").getAsString();
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : s.array("vehicles")) {
-            JsonObject vehicle = e.getAsJsonObject();
-            if (enterprise.equals(vehicle.get("EnterpriseName").getAsString())
-                    && vehicle.get("VehicleNo").getAsString().toUpperCase().contains(wanted)) {
-                found.add(vehicle);
-            }
-        }
-        return found;
-    }
-
     /** The user's company's vehicle with exactly this plate. */
     static JsonObject vehicle(BackendServer s, JsonObject user, String plate) throws BackendServer.ApiError {
         String wanted = plate == null ? "" : plate.trim();
-        for (JsonObject vehicle : vehicles(s, user, wanted)) {
+        for (JsonObject vehicle : VehicleData.vehicles(s, user, wanted)) {
             if (vehicle.get("VehicleNo").getAsString().equalsIgnoreCase(wanted)) return vehicle;
         }
         throw new BackendServer.ApiError(1, "未找到车辆: " + plate);

@@ -161,7 +161,7 @@ class VehicleDetailApi {
                     : new LocalDate[]{today.minusDays(DAYS - 1), today};
             Map<TemporalAccessor, Double> km = new LinkedHashMap<>();
             for (LocalDate day = period[1]; !day.isBefore(period[0]); day = day.minusDays(1)) {
-                km.merge(type == 3 ? YearMonth.from(day) : day, TrajectoryApi.kilometres(VehicleData.points(s,
+                km.merge(type == 3 ? YearMonth.from(day) : day, VehicleData.kilometres(VehicleData.points(s,
                         vehicle.get("DeviceNo").getAsString(), day.atStartOfDay(), day.atTime(LocalTime.MAX))), Double::sum);
             }
             double litresPerKm = s.data.getAsJsonObject("rates").get("LitresPer100Km").getAsDouble() / 100;
