@@ -170,6 +170,7 @@ public class FenceTest extends BackendTest {
         ((CheckBox) add.findViewById(R.id.check_out_fence)).setChecked(true);
         click(add, R.id.bt_save_add);
         waitUntil("saved", () -> shows(add, "添加围栏成功"));
+        assertEquals("the next fence starts from nothing", 0, distance(add), 0);
 
         JsonObject stored = backend.array("fences").get(1).getAsJsonObject();
         assertEquals("科技园", stored.get("CloudMapName").getAsString());

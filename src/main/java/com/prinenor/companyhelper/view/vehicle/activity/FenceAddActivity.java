@@ -339,6 +339,9 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
         markerOrigin.remove();
         markerDestination.remove();
         initPolyline();
+        distance=0;
+        distanceLocation=null;
+        tvDistance.setText(Float.toString(distance));
     }
 
     @Override
