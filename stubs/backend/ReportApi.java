@@ -37,7 +37,7 @@ class ReportApi {
             return reply;
         });
         // UploadSiteId 0: the enterprise's vehicles that can be reported; else the vehicles of that stored report.
-        // Each with Online 1 when its device reports (travelling, stopped or engine off) and has a GPS fix.
+        // Each with Online 1 when its state is online (1 to 4, as on the map and in the statistics).
         s.on("/api/UploadSite/GetVehList", call -> {
             int reportId = Integer.parseInt(call.q("UploadSiteId") == null ? "0" : call.q("UploadSiteId"));
             List<Integer> ids = null;
@@ -50,8 +50,7 @@ class ReportApi {
             List<Map<String, Object>> reply = new ArrayList<>();
             for (JsonObject vehicle : VehicleData.vehicles(s, call.user, null)) {
                 if (ids != null && !ids.contains(vehicle.get("VehicleId").getAsInt())) continue;
-                int state = vehicle.get("VehStatus").getAsInt();
-                boolean online = state >= 1 && state <= 3 && VehicleData.latest(s, vehicle.get("DeviceNo").getAsString()) != null;
+                boolean online = StatisticsApi.online(vehicle);
                 Map<String, Object> row = new HashMap<>();
                 row.put("Id", reportId);
                 row.put("VehicleId", vehicle.get("VehicleId").getAsInt());

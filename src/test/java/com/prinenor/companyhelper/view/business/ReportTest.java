@@ -79,9 +79,11 @@ public class ReportTest extends BackendTest {
         VehicleExcavationActivity screen = openExcavation();
         assertTrue(shows(screen, "在线"));
         tapRow(screen, 1); // 粤B12345, online
-        tapRow(screen, 5); // 粤B56789, communication failed: offline
+        tapRow(screen, 5); // 粤B56789, communication failed (state 4): online, as on the map
+        assertEquals("100.00%", rate(screen));
+        tapRow(screen, 6); // 粤BD6789, not installed: offline
         assertTrue(shows(screen, "离线"));
-        assertEquals("50.00%", rate(screen));
+        assertEquals("66.67%", rate(screen));
 
         click(screen, R.id.tv_excavation_site);
         Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
@@ -102,14 +104,14 @@ public class ReportTest extends BackendTest {
         waitUntil("success message", () -> shows(screen, "上报成功,等待审核"));
         JsonObject report = backend.array("excavations").get(0).getAsJsonObject();
         assertEquals(2, report.get("SiteId").getAsInt());
-        assertEquals("[1,5]", report.get("VehicleIds").toString());
+        assertEquals("[1,5,6]", report.get("VehicleIds").toString());
 
         ApproveProgressActivity progress = launch(ApproveProgressActivity.class, null);
         waitUntil("the report", () -> adapter(progress).getItemCount() == 1);
         frame();
         assertTrue(shows(progress, "福田中心区地铁站工地"));
         assertTrue(shows(progress, "待审核"));
-        assertTrue(shows(progress, "50"));
+        assertTrue(shows(progress, "67"));
     }
 
     @Test

@@ -69,6 +69,8 @@ public class SearchCarActivityTest extends BackendTest {
         search.findViewById(R.id.status_ll).performClick();
         Intent request = shadowOf(search).peekNextStartedActivityForResult().intent;
         SearchCarStatusActivity status = (SearchCarStatusActivity) follow(search);
+        assertEquals("unselected looks as after a tap", R.drawable.bg_stroke_fff_14dp,
+                shadowOf(status.findViewById(R.id.tv_offline_car).getBackground()).getCreatedFromResId());
         status.findViewById(R.id.title_right_text).performClick();
         idle();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择状态"));

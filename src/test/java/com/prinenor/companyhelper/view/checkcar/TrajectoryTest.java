@@ -1,6 +1,7 @@
 package com.prinenor.companyhelper.view.checkcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -175,6 +177,7 @@ public class TrajectoryTest extends BackendTest {
         HistoryTrajectoryActivity playback = playback(TODAY);
         assertEquals("0km/h", text(playback, R.id.tv_speed));
         View playPause = playback.findViewById(R.id.play_pause);
+        assertNull("no check box beside the play image", ((CheckBox) playPause).getButtonDrawable());
 
         playPause.performClick();
         play(Duration.ofSeconds(15));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -133,6 +134,8 @@ public class VehicleDetailTest extends BackendTest {
         CheckCarBaseInformationActivity detail = open("860001");
         detail.findViewById(R.id.rb_alarm_information).performClick();
         idle();
+        assertEquals("the selected tab's white label stands on the main colour", detail.getResources().getColor(R.color.color_main),
+                ((ColorDrawable) detail.findViewById(R.id.rb_alarm_information).getBackground().getCurrent()).getColor());
         View alarms = tab(detail, AlarmInfoFragment.class);
         RecyclerView types = alarms.findViewById(R.id.recycler_view);
         DateTimeFormatter day = DateTimeFormatter.ofPattern("MMdd");

@@ -77,6 +77,7 @@ public class SettingTest extends BackendTest {
         // Straight to the screen: on the way through Home, Glide caches the menu icons there too.
         loginAs("admin");
         SettingActivity setting = launch(SettingActivity.class, null);
+        assertEquals("设置", text(setting, R.id.title_center));
         assertEquals("2.5K", text(setting, R.id.tv_cache));
         assertEquals("1.0.0", text(setting, R.id.tv_version_name));
 
