@@ -65,6 +65,14 @@ public abstract class BackendTest {
         backend.stop();
     }
 
+    /** The endpoint that the backend serves at path, for a test to wrap it. */
+    @SuppressWarnings("unchecked")
+    protected BackendServer.Endpoint endpoint(String path) throws Exception {
+        java.lang.reflect.Field endpoints = BackendServer.class.getDeclaredField("endpoints");
+        endpoints.setAccessible(true);
+        return ((java.util.Map<String, BackendServer.Endpoint>) endpoints.get(backend)).get(path.toLowerCase());
+    }
+
     /** Opens a vehicle's detail as a vehicle row does; the system binds the GPS service that the screen asks for. */
     protected CheckCarBaseInformationActivity openVehicleDetail(String plate, String phoneNumber) {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,12 +98,16 @@ public abstract class BackendTest {
         HttpInitialize.getInstance().setToken();
     }
 
+    /** The activity that launch or follow started last, to leave it (pause, stop, destroy). */
+    protected static ActivityController<? extends Activity> started;
+
     protected static <A extends Activity> A launch(Class<A> activity, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
         if (extras != null) intent.putExtras(extras);
-        A started = Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(activity, intent).setup();
+        started = controller;
         idle();
-        return started;
+        return controller.get();
     }
 
     /** Starts the activity that `from` started last, as the system would. */
@@ -104,9 +116,9 @@ public abstract class BackendTest {
         assertTrue("no activity started by " + from.getClass().getSimpleName(), next != null);
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity started = Robolectric.buildActivity(type, next).setup().get();
+            started = Robolectric.buildActivity(type, next).setup();
             idle();
-            return started;
+            return started.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -114,6 +114,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** The requested page failed: binding the last row may ask for it again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     /** No more pages until the next setNewData. */
     public void loadMoreEnd() {
         loading = false;

@@ -257,8 +257,10 @@ public class AMapUtil {
      */
     public static Polyline addPolylineToMap(AMap aMap, List<LatLng> listPoints, int width, int color) {
 
-        // Needs at least two points. The bounds span the first and the second-to-last point.
-        LatLngBounds link = new LatLngBounds(listPoints.get(0),listPoints.get(listPoints.size()-2));
+        // The bounds span every point of the line.
+        LatLngBounds.Builder builder = LatLngBounds.builder();
+        for (LatLng point : listPoints) builder.include(point);
+        LatLngBounds link = builder.build();
         if (link.northeast !=null && link.southwest!=null ){
             // Leaves 50 px of padding around the bounds.
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(link,50));

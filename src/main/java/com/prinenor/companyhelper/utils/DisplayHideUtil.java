@@ -6,8 +6,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /**
- * Fade helpers that change alpha over a fixed duration and set visibility only when the animation
- * ends.
+ * Fade helpers that change alpha over a fixed duration: a fade-in makes the view visible as it
+ * starts, a fade-out hides it when it ends.
  */
 public class DisplayHideUtil {
    /**
@@ -23,12 +23,11 @@ public class DisplayHideUtil {
          }
       });
       viewScaleAnimator.setDuration(250);
-      // VISIBLE is applied only after alpha has reached 1, so the view keeps its earlier
-      // visibility for the whole 250 ms fade-in.
+      // VISIBLE is applied as the fade-in starts, from alpha 0.
       viewScaleAnimator.addListener(new AnimatorListenerAdapter() {
          @Override
-         public void onAnimationEnd(Animator animation) {
-            super.onAnimationEnd(animation);
+         public void onAnimationStart(Animator animation) {
+            super.onAnimationStart(animation);
             view.setVisibility(View.VISIBLE);
          }
       });

@@ -230,6 +230,7 @@ public class LocationUtil {
             // later fix starts another search.
             if (districtResult != null && districtResult.getAMapException().getErrorCode() == 1000) {
                 isInit = true;
+                if (districtResult.getDistrict().isEmpty()) return;
                 // Uses only the first matching district.
                 DistrictItem districtItem = districtResult.getDistrict().get(0);
                 //获取该区的中心经纬度

@@ -23,6 +23,7 @@ import com.prinenor.companyhelper.entity.responseentity.GetAllVehicleResEntity;
 import com.prinenor.companyhelper.utils.RecyclerViewUtil;
 import com.prinenor.companyhelper.view.checkcar.activity.CheckCarBaseInformationActivity;
 import com.prinenor.companyhelper.view.personal.adapter.AllVehicleAdapter;
+import com.obvatra.dialoglibrary.helper.Alerter;
 import com.obvatra.httplibrary.base.BaseHttpResultFunction;
 import com.obvatra.httplibrary.base.BaseObserver;
 import com.obvatra.httplibrary.http.HttpManager;
@@ -66,9 +67,21 @@ public class AllVehicleActivity extends AppBaseActivity implements BaseQuickAdap
      */
     private GetAllVehicleResEntity.DataBean dataBean;
 
+    /**
+     * Holds the search request in flight: a new search drops the one before, and leaving the
+     * screen drops it.
+     */
+    private RxManager rxManager = new RxManager();
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_all_vehicle;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rxManager.clear();
     }
 
     @Override
@@ -177,13 +190,14 @@ public class AllVehicleActivity extends AppBaseActivity implements BaseQuickAdap
      * @param keyword
      */
     private void getAllVehicle(String keyword) {
-        // Each call subscribes independently. Whichever response arrives last decides what the
-        // list shows.
+        // Drops the previous search, so a late response for an older keyword never reaches the
+        // list.
+        rxManager.clear();
         HttpManager.getDomainService(HttpApiService.class)
                 .getAllVehicle(keyword)
                 .map(new BaseHttpResultFunction<List<GetAllVehicleResEntity.DataBean>>())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseObserver<List<GetAllVehicleResEntity.DataBean>>(new RxManager()) {
+                .subscribe(new BaseObserver<List<GetAllVehicleResEntity.DataBean>>(rxManager) {
                     @Override
                     public void onNext(List<GetAllVehicleResEntity.DataBean> dataBeanList) {
                         // Replaces the whole list rather than appending, so every keyword shows
@@ -193,7 +207,7 @@ public class AllVehicleActivity extends AppBaseActivity implements BaseQuickAdap
 
                     @Override
                     protected void onError(String errorType, String code, String msg) {
-
+                        Alerter.create(AllVehicleActivity.this).setText(msg).show();
                     }
                 });
     }

@@ -20,6 +20,7 @@ import com.prinenor.companyhelper.entity.requestentity.GetApproveProgressReqEnti
 import com.prinenor.companyhelper.entity.responseentity.GetApproveProgressResEntity;
 import com.prinenor.companyhelper.utils.RecyclerViewUtil;
 import com.prinenor.companyhelper.view.personal.adapter.ApproveProgressAdapter;
+import com.obvatra.dialoglibrary.helper.Alerter;
 import com.obvatra.httplibrary.base.BaseHttpResultFunction;
 import com.obvatra.httplibrary.base.BaseObserver;
 import com.obvatra.httplibrary.http.HttpManager;
@@ -62,9 +63,20 @@ public class ApproveProgressActivity extends AppBaseActivity implements BaseQuic
      */
     private GetApproveProgressResEntity.DataBean data;
 
+    /**
+     * Holds the request, dropped when the screen is destroyed.
+     */
+    private RxManager rxManager = new RxManager();
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_approve_progress;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rxManager.clear();
     }
 
     @Override
@@ -137,7 +149,7 @@ public class ApproveProgressActivity extends AppBaseActivity implements BaseQuic
                 .getApproveProgress(new GetApproveProgressReqEntity(0))
                 .map(new BaseHttpResultFunction<GetApproveProgressResEntity.DataBean>())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseObserver<GetApproveProgressResEntity.DataBean>(new RxManager()) {
+                .subscribe(new BaseObserver<GetApproveProgressResEntity.DataBean>(rxManager) {
                     @Override
                     public void onNext(GetApproveProgressResEntity.DataBean dataBean) {
                         data = dataBean;
@@ -148,7 +160,7 @@ public class ApproveProgressActivity extends AppBaseActivity implements BaseQuic
 
                     @Override
                     protected void onError(String errorType, String code, String msg) {
-
+                        Alerter.create(ApproveProgressActivity.this).setText(msg).show();
                     }
                 });
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -65,6 +66,18 @@ public class AlarmInfoActivityTest extends BackendTest {
 
         tap(alarms, 1, 22.574797, 113.941333);
         assertTrue(shows(alarms, "第2次报警") && shows(alarms, "持续30秒") && shows(alarms, "深圳市罗湖区滨河大道"));
+
+        // A row view that was the last one's shows the line again when it is reused for another row.
+        RecyclerView list = alarms.findViewById(R.id.alarm_list);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(row, 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.last_vertical_line).getVisibility());
+
+        // Leaving the screen clears its map.
+        MapView map = alarms.findViewById(R.id.map);
+        started.pause().stop().destroy();
+        assertTrue(map.getMap().getMapScreenMarkers().isEmpty());
     }
 
     @Test

@@ -145,5 +145,9 @@ public class CheckCarActivityTest extends BackendTest {
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), flags(screen, R.id.bt_all_car));
         assertEquals(Arrays.asList(5), flags(screen, R.id.bt_offline_car));
         assertEquals(Arrays.asList(1, 2, 3, 4), flags(screen, R.id.bt_online_car));
+
+        // Leaving the screen clears its map.
+        started.pause().stop().destroy();
+        assertTrue(map.getMapScreenMarkers().isEmpty());
     }
 }

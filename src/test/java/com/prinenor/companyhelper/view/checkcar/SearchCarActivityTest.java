@@ -8,12 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
+
+import backend.BackendServer;
 
 import com.google.gson.JsonObject;
 import com.prinenor.companyhelper.BackendTest;
@@ -31,6 +37,7 @@ import com.obvatra.httplibrary.http.HttpManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +71,15 @@ public class SearchCarActivityTest extends BackendTest {
         assertEquals("共11辆车", total.getText().toString());
         list.scrollToPosition(9);
         waitUntil("the second page", () -> adapter.getData().size() == 11);
+        // The added cars have no GPS: no distance and no place, in row views reused from the top rows too.
+        list.scrollToPosition(0);
+        for (int i = 0; i < 12; i++) list.scrollBy(0, 200);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (adapter.getData().get(list.getChildAdapterPosition(row)).getDistance() != -1) continue;
+            assertEquals("", ((TextView) row.findViewById(R.id.car_detail_tv)).getText().toString()
+                    + ((TextView) row.findViewById(R.id.tv_car_location)).getText());
+        }
 
         // The status picker: nothing chosen keeps it open with a notice; offline comes back, and nothing is.
         search.findViewById(R.id.status_ll).performClick();
@@ -91,11 +107,21 @@ public class SearchCarActivityTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         search.onRequestPermissionsResult(1014, new String[]{Manifest.permission.RECORD_AUDIO},
                 new int[]{PackageManager.PERMISSION_GRANTED});
+        List<String> typed = new ArrayList<>();
+        ((TextView) search.findViewById(R.id.search_btn)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { typed.add(s.toString()); }
+        });
         Bundle heard = new Bundle();
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("B23")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         idle();
-        assertEquals("B23", ((TextView) search.findViewById(R.id.search_btn)).getText().toString());
+        // Once per result: one recognition after the grant, one listener after a second tap.
+        search.findViewById(R.id.iv_voice_bt).performClick();
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        idle();
+        assertEquals(Arrays.asList("B23", "B23"), typed);
         search.findViewById(R.id.title_right_text).performClick();
         waitUntil("the plate", () -> adapter.getData().size() == 1 && list.getChildCount() == 1);
         assertEquals("共1辆车", total.getText().toString());
@@ -105,6 +131,58 @@ public class SearchCarActivityTest extends BackendTest {
         assertEquals(CheckCarBaseInformationActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("粤B23456", detail.getStringExtra("car_information"));
         assertEquals("13700000012", detail.getStringExtra("phone_number"));
+    }
+
+    @Test
+    public void loadMoreRepeatsTheLastSearchAndIsAskedAgainAfterAFailure() throws Exception {
+        loginAs("admin");
+        addVehicles(6);
+        Bundle extras = new Bundle();
+        extras.putSerializable("vehicle_status_flag", new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5)));
+        SearchCarActivity search = launch(SearchCarActivity.class, extras);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        SearchCarListAdapter adapter = (SearchCarListAdapter) list.getAdapter();
+        TextView field = search.findViewById(R.id.search_btn);
+        waitUntil("the first page", () -> adapter.getData().size() == 10);
+
+        // A plate search, then a status pick: the next page is of the statuses.
+        field.setText("粤B9");
+        search.findViewById(R.id.title_right_text).performClick();
+        waitUntil("the plates", () -> adapter.getData().size() == 6);
+        search.findViewById(R.id.status_ll).performClick();
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putIntegerArrayListExtra("chosed_status", new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5))));
+        waitUntil("the statuses' first page", () -> adapter.getData().size() == 10);
+        list.scrollToPosition(9);
+        waitUntil("their second page", () -> adapter.getData().size() == 11);
+
+        // The next page is of the words searched, whatever is typed after the search.
+        list.scrollToPosition(0);
+        field.setText("粤B");
+        search.findViewById(R.id.title_right_text).performClick();
+        waitUntil("the first page", () -> adapter.getData().size() == 10);
+        ((Editable) field.getText()).append("9");
+        list.scrollToPosition(9);
+        waitUntil("the second page", () -> adapter.getData().size() == 11);
+
+        // A next page that fails is asked for again.
+        BackendServer.Endpoint cars = endpoint("/api/EnterpriseReports/GetVehicleList");
+        AtomicBoolean fail = new AtomicBoolean();
+        backend.on("/api/EnterpriseReports/GetVehicleList", call -> {
+            if (fail.getAndSet(false)) throw new BackendServer.ApiError(1, "失败");
+            return cars.handle(call);
+        });
+        list.scrollToPosition(0);
+        field.setText("粤B");
+        search.findViewById(R.id.title_right_text).performClick();
+        waitUntil("the first page", () -> adapter.getData().size() == 10);
+        fail.set(true);
+        list.scrollToPosition(9);
+        waitUntil("the failure", () -> !fail.get() && !ShadowDialog.getLatestDialog().isShowing());
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(9);
+        waitUntil("the second page", () -> adapter.getData().size() == 11);
     }
 
     private static SearchCarListResEntity.DataBean search(String plate, int page, int size, Integer... states) {

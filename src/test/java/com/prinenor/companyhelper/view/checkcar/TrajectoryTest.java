@@ -1,6 +1,7 @@
 package com.prinenor.companyhelper.view.checkcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -146,7 +148,7 @@ public class TrajectoryTest extends BackendTest {
         assertEquals(TODAY + "T15:00:00+08:00", playback.getStringExtra("endDateTrajectory"));
     }
 
-    private HistoryTrajectoryActivity playback(String day) {
+    private HistoryTrajectoryActivity playback(String day, int points) {
         loginAs("admin");
         Bundle extras = new Bundle();
         extras.putString("vehicleNoTrajectory", "粤B12345");
@@ -159,9 +161,24 @@ public class TrajectoryTest extends BackendTest {
         MapView map = playback.findViewById(R.id.map);
         waitUntil("track", () -> MapContent.polylines(map).size() == 1);
         // Only the points between the trip's start and end: the line, origin, destination and moving marker.
-        assertEquals(7, MapContent.polylines(map).get(0).getPoints().size());
+        assertEquals(points, MapContent.polylines(map).get(0).getPoints().size());
         assertEquals(3, MapContent.markers(map).size());
+        // The camera takes in the whole line, its last point too.
+        for (LatLng point : MapContent.polylines(map).get(0).getPoints()) {
+            Point at = map.getMap().getProjection().toScreenLocation(point);
+            assertTrue(point + " at " + at, at.x >= 0 && at.y >= 0 && at.x <= map.getWidth() && at.y <= map.getHeight());
+        }
         return playback;
+    }
+
+    @Test
+    public void aTwoPointTripIsWhollyOnTheMapUntilLeft() {
+        addPoint("860001", -2, "08:00:00", 22.00, 30, "甲");
+        addPoint("860001", -2, "08:10:00", 22.09, 30, "乙");
+        MapView map = playback(LocalDate.now().minusDays(2).toString(), 2).findViewById(R.id.map);
+        // Leaving the screen clears its map.
+        started.pause().stop().destroy();
+        assertTrue(MapContent.polylines(map).isEmpty());
     }
 
     private static String text(Activity activity, int id) {
@@ -174,7 +191,7 @@ public class TrajectoryTest extends BackendTest {
 
     @Test
     public void j15PlaybackMovesPausesResumesAndRunsAgain() {
-        HistoryTrajectoryActivity playback = playback(TODAY);
+        HistoryTrajectoryActivity playback = playback(TODAY, 7);
         assertEquals("0km/h", text(playback, R.id.tv_speed));
         View playPause = playback.findViewById(R.id.play_pause);
         assertNull("no check box beside the play image", ((CheckBox) playPause).getButtonDrawable());
@@ -202,13 +219,14 @@ public class TrajectoryTest extends BackendTest {
         assertEquals("09:00:00", text(playback, R.id.run_time));
         assertEquals("深圳市罗湖区皇岗路", text(playback, R.id.tv_location));
         assertAtDestination(playback);
+        assertFalse("the run's end unchecks play", ((CheckBox) playPause).isChecked());
 
         playback.findViewById(R.id.run_again).performClick();
         assertEquals(View.GONE, playback.findViewById(R.id.run_again).getVisibility());
         assertEquals(0, ((SeekBar) playback.findViewById(R.id.seekBar)).getProgress());
         playPause.performClick();
         play(Duration.ofSeconds(2));
-        assertEquals("08:10:00", text(playback, R.id.run_time));
+        assertEquals("08:00:00", text(playback, R.id.run_time));
         play(Duration.ofSeconds(25));
         assertEquals(View.GONE, playback.findViewById(R.id.run_again).getVisibility());
         play(Duration.ofSeconds(4));
@@ -271,20 +289,37 @@ public class TrajectoryTest extends BackendTest {
 
         for (int k = 0; k < 25; k++) {
             LocalTime start = LocalTime.of(1, 0).plusMinutes(30 * k);
-            addPoint("860006", 0, start + ":00", 22.5, 0, "站" + k);
-            addPoint("860006", 0, start.plusMinutes(10) + ":00", 22.6, 50, "路" + k);
-            addPoint("860006", 0, start.plusMinutes(20) + ":00", 22.7, 0, "场" + k);
+            addPoint("860006", -1, start + ":00", 22.5, 0, "站" + k);
+            addPoint("860006", -1, start.plusMinutes(10) + ":00", 22.6, 50, "路" + k);
+            addPoint("860006", -1, start.plusMinutes(20) + ":00", 22.7, 0, "场" + k);
         }
         loginAs("admin");
         ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        waitForRows(list, "暂无数据|点击刷新|\n");
+
+        // A picked day's trips in pages; a next page that fails is retried from the first page.
+        ((Activity) list.getContext()).findViewById(R.id.trajectory_time_switch).performClick();
+        pickDay(LocalDate.now().minusDays(1));
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
-        assertTrue(rows(list), rows(list).startsWith(trip(22, TODAY, "13:00:00", "13:20:00", "站24", "场24")));
+        assertTrue(rows(list), rows(list).startsWith(trip(22, LocalDate.now().minusDays(1).toString(), "13:00:00", "13:20:00", "站24", "场24")));
+        backend.sessions.clear();
+        list.scrollToPosition(19);
+        waitForRows(list, "加载失败|点击重试|\n");
+        loginAs("admin");
+        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        waitUntil("first page again", () -> list.getAdapter().getItemCount() == 20);
 
         list.scrollToPosition(19);
         waitUntil("second page", () -> list.getAdapter().getItemCount() == 25);
         list.scrollToPosition(24);
         idle();
         assertEquals(25, list.getAdapter().getItemCount());
+        // Only the first trip's row hides its upper line, in rows whose views were the first's too.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(list.getChildAdapterPosition(row) == 0 ? View.GONE : View.VISIBLE,
+                    row.findViewById(R.id.up_vertical_line).getVisibility());
+        }
     }
 
     private static boolean dialogShows(String text) {
@@ -319,7 +354,7 @@ public class TrajectoryTest extends BackendTest {
 
     @Test
     public void seekRestartsThePlaybackFromItsPoint() {
-        HistoryTrajectoryActivity playback = playback(LocalDate.now().minusDays(1).toString());
+        HistoryTrajectoryActivity playback = playback(LocalDate.now().minusDays(1).toString(), 7);
         SeekBar seekBar = playback.findViewById(R.id.seekBar);
         seekBar.setProgress(50);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();

@@ -33,8 +33,13 @@ import com.prinenor.companyhelper.view.checkcar.fragment.MileageStatisticsFragme
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,6 +102,27 @@ public class VehicleDetailTest extends BackendTest {
         assertEquals(false, shows(detail, "深圳市南山区前海路"));
         base.findViewById(R.id.car_certificate).performClick();
         assertEquals(View.VISIBLE, base.findViewById(R.id.rl_car_certificate).getVisibility());
+    }
+
+    @Test
+    public void baseTabWithNoStateStillShowsTheSite() {
+        loginAs("admin");
+        AtomicBoolean asked = new AtomicBoolean();
+        backend.on("/api/AppVehicleData/GetDevVehicleState", call -> {
+            asked.set(true);
+            return new ArrayList<>();
+        });
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            View base = tab(openVehicleDetail("粤B12345", "860001"), BaseInfoFragment.class);
+            waitUntil("site", () -> text(base, R.id.tv_site_name).equals("前海综合交通枢纽工地"));
+            long late = System.currentTimeMillis() + 500;
+            waitUntil("the state's reply", () -> asked.get() && System.currentTimeMillis() > late);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.prinenor.companyhelper.view.data.activity.InstallVehicleDetailActivit
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -121,5 +123,22 @@ public class InstallProgressTest extends BackendTest {
         assertFalse(shows(screen, "设备号："));
         ((RecyclerView) screen.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // The year's bars, then the custom picker closed with no range: a bar still reads as a month.
+        tab(screen, R.id.tab_layout, 1);
+        waitUntil("months again", () -> labels(chart(screen)).get(0).equals("1月"));
+        tab(screen, R.id.tab_layout, 2);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ViewDialogFragment"))
+                .getDialog().findViewById(R.id.bt_cancel).performClick();
+        frame();
+        tapBar(chart(screen), 0);
+        assertEquals(LocalDate.now().getYear() + "年1月 安装信息", title(screen));
+
+        // A period the server has nothing for: no bars, no rows, no title.
+        backend.on("/api/Vehicle/GetVehicleInstallReport", call -> new ArrayList<>());
+        tab(screen, R.id.tab_layout, 0);
+        waitUntil("no bars", () -> labels(chart(screen)).isEmpty());
+        assertEquals("", title(screen));
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 }

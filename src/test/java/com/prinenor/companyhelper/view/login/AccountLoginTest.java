@@ -34,6 +34,8 @@ public class AccountLoginTest extends BackendTest {
         assertFalse("".equals(AppApplication.preferencesUtils.get("token", "")));
         assertEquals(backend.url(), AppApplication.preferencesUtils.get("url", ""));
         assertEquals(1, AppApplication.preferencesUtils.getInt("userId", 0));
+        // Not remembered: the password is not kept.
+        assertEquals("", AppApplication.preferencesUtils.get("password", ""));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.prinenor.companyhelper.view.main.activity.MainActivity;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -75,7 +76,7 @@ public class PersonalTest extends BackendTest {
     }
 
     @Test
-    public void allVehiclesSearchedByPlateAndOpened() {
+    public void allVehiclesSearchedByPlateAndOpened() throws Exception {
         PersonalActivity personal = personal();
         personal.findViewById(R.id.item_all_vehicle).performClick();
         Activity all = follow(personal);
@@ -86,9 +87,20 @@ public class PersonalTest extends BackendTest {
         // the address of the latest GPS point up to now
         assertTrue(text(list.getChildAt(0), R.id.tv_vehicle_location).startsWith("深圳市"));
 
+        // Typed quickly: the reply for "6" (five vehicles) comes after the one for "D67".
+        BackendServer.Endpoint search = endpoint("/api/UserData/GetUserEnterpriseVehicle");
+        CountDownLatch held = new CountDownLatch(1);
+        backend.on("/api/UserData/GetUserEnterpriseVehicle", call -> {
+            if ("6".equals(call.q("VehicleNo"))) held.await();
+            return search.handle(call);
+        });
+        ((EditText) all.findViewById(R.id.et_search_vehicle)).setText("6");
         ((EditText) all.findViewById(R.id.et_search_vehicle)).setText("D67");
         waitUntil("search", () -> list.getAdapter().getItemCount() == 1);
-        idle();
+        held.countDown();
+        long late = System.currentTimeMillis() + 500;
+        waitUntil("the late reply", () -> System.currentTimeMillis() > late);
+        assertEquals("the list matches the box", 1, list.getAdapter().getItemCount());
         assertEquals("粤BD6789", text(list.getChildAt(0), R.id.tv_vehicle_number));
         assertEquals("离线", text(list.getChildAt(0), R.id.tv_vehicle_status));
 

@@ -132,6 +132,12 @@ public class FenceTest extends BackendTest {
         return Double.parseDouble(text(activity, R.id.tv_distance));
     }
 
+    /** Leaves the screen last started: its map keeps nothing drawn. */
+    private static void leave(MapView map) {
+        started.pause().stop().destroy();
+        assertTrue(MapContent.polylines(map).isEmpty() && MapContent.polygons(map).isEmpty() && MapContent.markers(map).isEmpty());
+    }
+
     @Test
     public void drivingAFenceDrawsItsLineAndDistanceAndSavesIt() throws Exception {
         startLocation();
@@ -171,6 +177,13 @@ public class FenceTest extends BackendTest {
         click(add, R.id.bt_save_add);
         waitUntil("saved", () -> shows(add, "添加围栏成功"));
         assertEquals("the next fence starts from nothing", 0, distance(add), 0);
+        click(add, R.id.bt_start);
+        fix(22.543, 114.051);
+        assertEquals("no segment from the saved fence's last point", 0, distance(add), 0);
+        fix(22.544, 114.051);
+        assertEquals(111.2, distance(add), 0.1);
+        assertEquals(1, MapContent.polylines(map).size());
+        leave(map);
 
         JsonObject stored = backend.array("fences").get(1).getAsJsonObject();
         assertEquals("科技园", stored.get("CloudMapName").getAsString());
@@ -209,5 +222,6 @@ public class FenceTest extends BackendTest {
         assertAt(22.54, 114.06, map.getMap().getCameraPosition().target);
         assertEquals(1, MapContent.markers(map).size());
         assertAt(22.54, 114.06, MapContent.markers(map).get(0).getPosition());
+        leave(map);
     }
 }

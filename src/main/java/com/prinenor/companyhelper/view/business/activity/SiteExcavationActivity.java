@@ -67,6 +67,11 @@ public class SiteExcavationActivity extends AppBaseActivity implements BaseQuick
     private int sitePosition;
     private int siteId;
     private String siteName;
+    /**
+     * Holds the request in flight: a new filter drops the one before, and leaving the screen
+     * drops it.
+     */
+    private RxManager rxManager = new RxManager();
 
 
     @Override
@@ -77,6 +82,12 @@ public class SiteExcavationActivity extends AppBaseActivity implements BaseQuick
     @Override
     protected int getLayoutId() {
         return R.layout.activity_site_excavation;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rxManager.clear();
     }
 
     @Override
@@ -104,7 +115,7 @@ public class SiteExcavationActivity extends AppBaseActivity implements BaseQuick
             @Override
             public void afterTextChanged(Editable s) {
                 // Runs on every edit, so each keystroke sends a request and shows a loading
-                // dialog; a slower earlier reply can overwrite a later one.
+                // dialog; the request before is dropped, so only the latest filter's reply shows.
                 getSiteList(s.toString());
             }
         });
@@ -166,12 +177,13 @@ public class SiteExcavationActivity extends AppBaseActivity implements BaseQuick
     //获取工地数据
     private void getSiteList(String siteName) {
         Dialogue.create(this).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+        rxManager.clear();
 
         HttpManager.getDomainServiceStandby(HttpApiService.class)
                 .getSiteList(siteName)
                 .map(new BaseHttpResultFunction<List<GetSiteListResEntity.DataBean>>())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseObserver<List<GetSiteListResEntity.DataBean>>(new RxManager()) {
+                .subscribe(new BaseObserver<List<GetSiteListResEntity.DataBean>>(rxManager) {
                     @Override
                     public void onNext(List<GetSiteListResEntity.DataBean> dataBeanList) {
                         Dialogue.dismiss();

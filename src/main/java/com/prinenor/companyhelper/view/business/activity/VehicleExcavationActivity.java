@@ -34,8 +34,10 @@ import com.obvatra.httplibrary.rx.RxManager;
 import com.obvatra.httplibrary.rx.RxSchedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class VehicleExcavationActivity extends AppBaseActivity implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.title_left_image)
@@ -196,8 +198,9 @@ public class VehicleExcavationActivity extends AppBaseActivity implements BaseQu
             return;
         } else {
             // 0.6667 formats as "66.67%", 0.05 as "05.00%", 1.0 as "100.00%"; the pattern
-            // multiplies by 100 and keeps two integer digits.
-            DecimalFormat df = new DecimalFormat("00.00%");
+            // multiplies by 100 and keeps two integer digits. The point is "." in every locale,
+            // so VehicleExcavationStart can parse the number back.
+            DecimalFormat df = new DecimalFormat("00.00%", DecimalFormatSymbols.getInstance(Locale.US));
             averageOnline = df.format(onlineRate);
             tvOnline.setText(averageOnline);
         }

@@ -122,6 +122,10 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
     private MarkerOptions markerOptions;
     private AlarmRecycleViewAdapter adapter;
     private AlarmStatisticsRecycleViewAdapter statisticsAdapter;
+    /**
+     * Holds the requests in flight, dropped when the screen is destroyed.
+     */
+    private RxManager rxManager = new RxManager();
 
     @Override
     protected void initPresenter() {
@@ -208,7 +212,7 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
         entity.setPageSize(1000);
         HttpManager.getDomainService(HttpApiService.class).getAlarmStatisticsDetail(entity)
                 .map(new BaseHttpResultFunction<>()).compose(RxSchedulers.<List<AlarmStatisticsDetailsResEntity.DataBean>>io_main())
-                .subscribe(new BaseObserver<List<AlarmStatisticsDetailsResEntity.DataBean>>(new RxManager()) {
+                .subscribe(new BaseObserver<List<AlarmStatisticsDetailsResEntity.DataBean>>(rxManager) {
                     @Override
                     protected void onError(String code, String message, String detail) {
                         Dialogue.dismiss();
@@ -302,7 +306,7 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
         HttpManager.getDomainService(HttpApiService.class).checkCarAlarmDetail(entity)
                 .map(new BaseHttpResultFunction<>())
                 .compose(RxSchedulers.<List<AlarmDetailsResEntity.DataBean>>io_main())
-                .subscribe(new BaseObserver<List<AlarmDetailsResEntity.DataBean>>(new RxManager()) {
+                .subscribe(new BaseObserver<List<AlarmDetailsResEntity.DataBean>>(rxManager) {
                     @Override
                     protected void onError(String code, String message, String detail) {
                         Dialogue.dismiss();
@@ -407,9 +411,11 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // Before super, whose unbind clears map.
         if (map != null)
             map.onDestroy();
+        super.onDestroy();
+        rxManager.clear();
     }
 
     @Override

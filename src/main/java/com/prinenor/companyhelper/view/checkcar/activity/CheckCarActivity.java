@@ -237,8 +237,33 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
     public void initMap(Bundle savedInstanceState) {
         super.initMap(savedInstanceState);
         // MapView must get onCreate with the saved state before the map is used; the other
-        // lifecycle calls are expected to be forwarded too.
+        // lifecycle calls are forwarded below.
         map.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        map.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Before super, whose unbind clears map.
+        map.onDestroy();
+        super.onDestroy();
     }
 
     @Override

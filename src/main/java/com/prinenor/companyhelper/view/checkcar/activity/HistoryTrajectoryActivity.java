@@ -424,12 +424,14 @@ public class HistoryTrajectoryActivity extends AppBaseActivity implements AMap.O
                         movePosition = new LatLng(dataList.get(dataList.size() - 1).getLat(), dataList.get(dataList.size() - 1).getLon());
                         AMapUtil.animMap(aMap, movePosition, 15, 200);
                     }
-                    // Reaching the last point ends the run. saveIndex goes back to 0 so a replay
-                    // over the full points list starts from the origin.
+                    // Reaching the last point ends the run, with the play button unchecked.
+                    // saveIndex goes back to 0 so a replay over the full points list starts from
+                    // the origin.
                     if (smoothMoveMarker.getIndex()+saveIndex + 1 == points.size()) {
                         tvLocation.setText(endAddress);
                         playPause.setBackgroundResource(R.mipmap.trackdetails_vedio_play);
                         smoothMoveMarker.stopMove();
+                        playPause.setChecked(false);
                         saveIndex = 0;
                         runAgain.setVisibility(View.VISIBLE);
                         // A new click listener is set each time the end is reached. Replay
@@ -478,10 +480,11 @@ public class HistoryTrajectoryActivity extends AppBaseActivity implements AMap.O
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // Before super, whose unbind clears map.
         if (map != null) {
             map.onDestroy();
         }
+        super.onDestroy();
         if (smoothMoveMarker != null) {
             smoothMoveMarker.destroy();
         }

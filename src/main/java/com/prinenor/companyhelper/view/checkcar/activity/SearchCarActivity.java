@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -47,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -269,11 +269,15 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
                             tvTotalCarCount.setText("共" + total + "辆车");
                         }
                             // A null vehicle list ends handling early. The empty view is set only
-                            // on page 1, and the page index is not advanced.
+                            // on page 1, a later page ends load-more, and the page index is not
+                            // advanced.
                             if(carList == null){
                                 if(mPageIndex == 1){
                                     mAdapter.setEmptyView(nodataView);
+                                } else {
+                                    mAdapter.loadMoreEnd();
                                 }
+                                isPull = false;
                                 return;
                             }
                         // Page 1 replaces the adapter rows, while later pages append and re-enable
@@ -300,8 +304,10 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
                     protected void onError(String errorCode, String errorMessage, String message) {
                         Dialogue.dismiss();
                         // On failure the error view becomes the empty view, and tapping it reloads
-                        // page 1.
+                        // page 1; a failed load-more can be asked for again.
                         mAdapter.setEmptyView(errorView);
+                        mAdapter.loadMoreFail();
+                        isPull = false;
                     }
                 });
     }
@@ -320,9 +326,9 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
                 statusTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.seacrh_state_n),null,null,null);
                 statusTv.setTextColor(getResources().getColor(R.color.color_7b7d87));
                 statusTv.setText("状态");
-                // inputStr keeps the Editable itself, so a later load-more reads the field's
-                // current text, not the text at search time.
-                inputStr = searchBtn.getText();
+                // inputStr keeps a copy of the text, so a later load-more repeats this search
+                // whatever is typed in the field meanwhile.
+                inputStr = new SpannableStringBuilder(searchBtn.getText());
                 // A new search always starts at page 1 and resets the status label to its
                 // unselected look.
                 mPageIndex = 1;
@@ -367,25 +373,34 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
             statusTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.seacrh_state_s),null,null,null);
             statusTv.setTextColor(getResources().getColor(R.color.color_3179e2));
             statusTv.setText("状态(" + index_status + ")");
-            // Status filtering sends an empty vehicle number, whatever is in the text field.
+            // Status filtering sends an empty vehicle number, whatever is in the text field, and
+            // load-more repeats it.
+            inputStr = null;
             getCarList(cenrtPointBean,"",statusId);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Must use the same key as the register calls for voice input.
+        RxBus.getInstance().unregister("tag_text_for_voice");
+    }
+
 
     /**
-     * 1014 is the permission request code. EasyPermissions calls this method again once the
-     * permission is granted.
+     * 1014 is the permission request code. Once the permission is granted through the prompt,
+     * onPermissionsGranted starts the recognition.
      */
-    @AfterPermissionGranted(1014)
     private void recordPermission() {
         String[] perms = {"android.permission.RECORD_AUDIO"};
         if (EasyPermissions.hasPermissions(this, perms)) {
             VoiceUtils.voiceRecognition(this);
 
-            // Recognised text arrives on the RxBus tag "tag_text_for_voice". Each call registers
-            // another subscriber that writes the text into the search field.
+            // Recognised text arrives on the RxBus tag "tag_text_for_voice". Each call replaces
+            // the subscriber that writes the text into the search field.
+            RxBus.getInstance().unregister("tag_text_for_voice");
             observable = RxBus.getInstance().register("tag_text_for_voice");
             observable.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {

@@ -29,7 +29,7 @@ public class AlarmRecycleViewAdapter extends RecyclerView.Adapter<AlarmRecycleVi
     }
 
     public void clear() {
-        mDatas.clear();
+        dataList.clear();
         notifyDataSetChanged();
     }
 
@@ -54,6 +54,8 @@ public class AlarmRecycleViewAdapter extends RecyclerView.Adapter<AlarmRecycleVi
         // Only the last row hides its connecting line, so the timeline stops at the final alarm.
         if (position == dataList.size() - 1) {
             holder.lastVerticalLine.setVisibility(View.GONE);
+        } else {
+            holder.lastVerticalLine.setVisibility(View.VISIBLE);
         }
     }
 
@@ -78,6 +80,7 @@ public class AlarmRecycleViewAdapter extends RecyclerView.Adapter<AlarmRecycleVi
         dataBean.setCount(position);
         dataBean.setGpsDateTime(dataList.get(position).getGpsDateTime());
         dataBean.setSeconds(dataList.get(position).getSeconds());
+        dataList.add(position, dataBean);
         notifyItemInserted(position);
     }
 

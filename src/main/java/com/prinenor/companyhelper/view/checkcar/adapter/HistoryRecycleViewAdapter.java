@@ -54,6 +54,8 @@ public class HistoryRecycleViewAdapter extends BaseQuickAdapter<HistoryTrajector
         // trip.
         if (helper.getAdapterPosition() == 0) {
             upVerticalLine.setVisibility(View.GONE);
+        } else {
+            upVerticalLine.setVisibility(View.VISIBLE);
         }
 
     }

@@ -55,6 +55,8 @@ public class HistoryTrajectorySearchAdapter extends BaseQuickAdapter<HistoryTraj
         // result.
         if (helper.getAdapterPosition() == 0) {
             upVerticalLine.setVisibility(View.GONE);
+        } else {
+            upVerticalLine.setVisibility(View.VISIBLE);
         }
 
     }

@@ -86,13 +86,17 @@ public class SearchCarListAdapter extends BaseQuickAdapter<SearchCarListResEntit
         tvCarStatus.setText(statusName);
         carTypeImageView.setImageResource(carImageType);
         int distance = item.getDistance();
-        // A distance of -1 means none is known, and the distance text is not touched.
+        // A distance of -1 means none is known, and the distance text is left empty.
         if(distance != -1){
             helper.setText(R.id.car_detail_tv, "距离" + distance + "米");
+        } else {
+            helper.setText(R.id.car_detail_tv, "");
         }
-        // With a null address the location view is not touched either.
+        // With a null address the location view is left empty too.
         if(item.getAddress() != null){
             helper.setText(R.id.tv_car_location, item.getAddress());
+        } else {
+            helper.setText(R.id.tv_car_location, "");
         }
     }
 }

@@ -260,8 +260,9 @@ public class BaseInfoFragment extends BaseFragment
                     public void onNext(List<CheckCarBaseInformationResEntity.DataBean> list)
                     {
                         Dialogue.dismiss();
-                        // The response must hold at least one entry, or get(0) throws. Only the
-                        // first entry is used.
+                        // An empty response leaves the page as it is. Only the first entry is
+                        // used.
+                        if (list.isEmpty()) return;
                         mDataBean = list.get(0);
                         mipmaps.clear();
 

@@ -104,20 +104,19 @@ public class HistoryTrajectoryFragment extends BaseFragment implements BaseQuick
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!isChecked) {
-                    typeId = 1;
                     tvEveryday.setVisibility(View.INVISIBLE);
                     tvCustom.setVisibility(View.VISIBLE);
-                    pageIndex = 1;
                     // count is incremented only by a successful response. Unchecking sends today's
                     // query here only if no response has arrived yet; after that, the caller must
-                    // load it.
+                    // load it, and typeId and pageIndex stay those of the list shown.
                     if (count == 0) {
+                        typeId = 1;
+                        pageIndex = 1;
                         isViewCreated = true;
                         isVisible = true;
                         doHttp(pageIndex);
                     }
                 } else {
-                    typeId = 2;
                     tvEveryday.setVisibility(View.VISIBLE);
                     tvCustom.setVisibility(View.INVISIBLE);
                     //在此处进行时间选择操作
@@ -135,8 +134,8 @@ public class HistoryTrajectoryFragment extends BaseFragment implements BaseQuick
                         }
                     }, DateUtils.getCurYear(), DateUtils.getCurMonth() - 1, DateUtils.getCurDay());
                     // Dismissing the picker, whether or not a date was chosen, unchecks the
-                    // switch. That re-enters this listener's unchecked branch, so typeId returns
-                    // to 1 once the dialog closes.
+                    // switch. That re-enters this listener's unchecked branch, which keeps the
+                    // typeId and pageIndex of the list shown.
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
@@ -196,6 +195,7 @@ public class HistoryTrajectoryFragment extends BaseFragment implements BaseQuick
                 // Both gate flags are raised so the retry is not dropped by getHistoryTrajectory.
                 isVisible = true;
                 isViewCreated = true;
+                pageIndex = 1;
                 doHttp(1);
             }
         });
@@ -206,6 +206,7 @@ public class HistoryTrajectoryFragment extends BaseFragment implements BaseQuick
             public void onClick(View view) {
                 isViewCreated = true;
                 isVisible = true;
+                pageIndex = 1;
                 doHttp(1);
             }
         });
@@ -288,7 +289,10 @@ public class HistoryTrajectoryFragment extends BaseFragment implements BaseQuick
                                 }
                             } else {
                                 if (dataList.size() == 0) {
+                                    // An empty page after full ones ends load-more.
                                     mAdapter.setEmptyView(nodataView);
+                                    mAdapter.loadMoreEnd();
+                                    isPull = false;
                                 } else {
                                     if (HistoryTrajectoryFragment.this.pageIndex == 1) {
                                         mAdapter.setNewData(dataList);

@@ -32,17 +32,18 @@ public class SignalRService extends Service {
     private HubConnection mHubConnection;
     private HubProxy mHubProxy;
     /**
-     * Every non-null setCarsValues call queues another startSignalR task, and each task builds a
-     * new connection and replaces mHubConnection and mHubProxy.
+     * Every non-null setCarsValues call queues another startSignalR task. The tasks run one at a
+     * time, and each stops the previous connection before it replaces mHubConnection and mHubProxy.
      */
-    private ExecutorService threadPool = Executors.newFixedThreadPool(3);
+    private ExecutorService threadPool = Executors.newSingleThreadExecutor();
     private final IBinder mBinder = new LocalBinder();
     private List<DeviceMarkerInfo> mReturnValueList;
     private GpsChangeCallback mListener;
     /**
-     * Cleared in onDestroy, so a task that runs after that returns before connecting.
+     * Cleared in onDestroy, so a task that runs after that returns before connecting, and one that
+     * is connecting then stops its connection.
      */
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
 
     /**
      * A null list is stored but starts nothing; any other list, even an empty one, starts a
@@ -77,6 +78,7 @@ public class SignalRService extends Service {
             mHubConnection.stop();
         }
         isRunning = false;
+        threadPool.shutdown();
         mListener = null;
         super.onDestroy();
     }
@@ -114,17 +116,28 @@ public class SignalRService extends Service {
                 }
                 // The Android platform component is loaded before the HubConnection is created.
                 Platform.loadPlatformComponent(new AndroidPlatformComponent());
-                mHubConnection = new HubConnection("http://signalr.gps-service.example/signalr");
+                if (mHubConnection != null) {
+                    mHubConnection.stop();
+                }
+                mHubConnection = new HubConnection("https://signalr.gps-service.example/signalr");
                 mHubProxy = mHubConnection.createHubProxy("GpsHub");
                 ClientTransport clientTransport = new ServerSentEventsTransport(mHubConnection.getLogger());
                 SignalRFuture<Void> signalRFuture = mHubConnection.start(clientTransport);
                 try {
                     // Blocks the worker thread until the connection is up; an interrupt or a
-                    // failed start ends the task with no handler and no subscription.
+                    // failed start stops the connection and ends the task with no handler and no
+                    // subscription, as does a service destroyed meanwhile.
                     signalRFuture.get();
                 } catch (InterruptedException e) {
+                    mHubConnection.stop();
+                    Thread.currentThread().interrupt();
                     return;
                 } catch (ExecutionException e) {
+                    mHubConnection.stop();
+                    return;
+                }
+                if (!isRunning) {
+                    mHubConnection.stop();
                     return;
                 }
                 // gpsChanged is called directly from this handler, not posted through a handler,

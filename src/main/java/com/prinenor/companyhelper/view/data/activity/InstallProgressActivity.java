@@ -87,7 +87,7 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
 
     /**
      * Chooses how the selected bar's report time is trimmed. Values 0 and 1 cut it at "T", and any
-     * other value shows it whole.
+     * other value shows it whole. It is the type of the request whose list the chart shows.
      */
     private int dateType = 1;
 
@@ -128,21 +128,18 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
                         tvDateDescription.setText(getString(R.string.data_install_progress_title_month));
                         // The month tab requests type 1 over the default range.
                         getInstallReport(1, startTime, endTime);
-                        dateType = 0;
                         break;
 
                     case 1:
                         tvDateDescription.setText(getString(R.string.data_install_progress_title_year));
                         // The year tab requests type 2 with an empty start and end.
                         getInstallReport(2);
-                        dateType = 2;
                         break;
                     case 2:
                         tvDateDescription.setText("");
                         // The custom tab only opens the picker. The request is sent from the
                         // picker's callback.
                         showDateSelectFragment();
-                        dateType = 0;
                         break;
                     default:
                         break;
@@ -298,7 +295,14 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
                         // dataBeanList is replaced before showChart, so bar selections index this
                         // same list.
                         dataBeanList = list;
+                        dateType = type;
                         showChart(dataBeanList, type);
+                        // An empty period draws no bars and leaves the list and its title empty.
+                        if (dataBeanList.isEmpty()) {
+                            installProgressAdapter.setNewData(null);
+                            tvTitle.setText("");
+                            return;
+                        }
                         installProgressAdapter.setNewData(dataBeanList.get(0).getVehList());
                         String reportTime = dataBeanList.get(0).getReportTime();
                         switch (type) {

@@ -67,6 +67,10 @@ public class InstallVehicleDetailActivity extends AppBaseActivity implements Mes
      */
     private int vehicleId;
     private List<GetVehicleInfoReqEntity.DataBean.VehicleImgsBean> vehicleImgs;
+    /**
+     * Holds the request, dropped when the screen is destroyed.
+     */
+    private RxManager rxManager = new RxManager();
 
     @Override
     public void initData(Bundle bundle) {
@@ -77,6 +81,12 @@ public class InstallVehicleDetailActivity extends AppBaseActivity implements Mes
     @Override
     protected int getLayoutId() {
         return R.layout.activity_install_vehicle_detail;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rxManager.clear();
     }
 
     @Override
@@ -131,7 +141,7 @@ public class InstallVehicleDetailActivity extends AppBaseActivity implements Mes
                 .getVehicleInfo(vehicleId)
                 .map(new BaseHttpResultFunction<>())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseObserver<GetVehicleInfoReqEntity.DataBean>(new RxManager()) {
+                .subscribe(new BaseObserver<GetVehicleInfoReqEntity.DataBean>(rxManager) {
                     @Override
                     public void onNext(GetVehicleInfoReqEntity.DataBean dataBean) {
 

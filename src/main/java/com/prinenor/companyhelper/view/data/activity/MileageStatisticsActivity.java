@@ -84,10 +84,20 @@ public class MileageStatisticsActivity extends AppBaseActivity implements PullRe
     private int mTypeId = 2;
     private String mStartDate = "";
     private String mEndDate = "";
+    /**
+     * Holds the requests in flight, dropped when the screen is destroyed.
+     */
+    private RxManager rxManager = new RxManager();
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_mileage_statistics;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rxManager.clear();
     }
 
     @Override
@@ -179,8 +189,6 @@ public class MileageStatisticsActivity extends AppBaseActivity implements PullRe
                 .setText("正在请求数据...")
                 .setLoadingTime(1000)
                 .show();
-        // A fresh RxManager is created for each request and is not stored.
-        RxManager rxManager = new RxManager();
         TotalMileageAlarmChartReqEntity reqEntity = new TotalMileageAlarmChartReqEntity();
         // Daily and monthly queries pass empty begin and end dates. Only type 5 carries the range
         // picked in the dialog.
@@ -305,7 +313,6 @@ public class MileageStatisticsActivity extends AppBaseActivity implements PullRe
                 .setText("正在请求数据...")
                 .setLoadingTime(1000)
                 .show();
-        RxManager rxManager = new RxManager();
         TotalMileageAlarmChartReqEntity reqEntity = new TotalMileageAlarmChartReqEntity();
         reqEntity.setBeginDate(dateStart);
         reqEntity.setEndDate(dateEnd);
@@ -323,6 +330,7 @@ public class MileageStatisticsActivity extends AppBaseActivity implements PullRe
                         // than appending to it.
                         if (adapter != null) {
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                         }
                         if (mDataBean.size() != 0) {
                             adapter.addData(mDataBean);

@@ -21,6 +21,7 @@ import com.prinenor.companyhelper.entity.otherentity.RealTimeDataEntity;
 import com.prinenor.companyhelper.entity.responseentity.GetRealTimeDataResEntity;
 import com.prinenor.companyhelper.utils.RecyclerViewUtil;
 import com.prinenor.companyhelper.view.data.adapter.RealTimeDataAdapter;
+import com.obvatra.dialoglibrary.helper.Alerter;
 import com.obvatra.httplibrary.base.BaseHttpResultFunction;
 import com.obvatra.httplibrary.base.BaseObserver;
 import com.obvatra.httplibrary.http.HttpManager;
@@ -153,11 +154,11 @@ public class RealTimeDataActivity extends AppBaseActivity implements BaseQuickAd
                 .map(new BaseHttpResultFunction<GetRealTimeDataResEntity.DataBean>())
                 .compose(RxSchedulers.<GetRealTimeDataResEntity.DataBean>io_main())
                 .subscribe(new BaseObserver<GetRealTimeDataResEntity.DataBean>(new RxManager()) {
-                    // Failures are ignored: the grid stays empty and the transport fields keep
-                    // their layout text.
+                    // A failure shows its message; the grid stays empty and the transport fields
+                    // keep their layout text.
                     @Override
                     protected void onError(String code, String errorMsg, String ErrorType) {
-
+                        Alerter.create(RealTimeDataActivity.this).setText(ErrorType).show();
                     }
 
                     @Override

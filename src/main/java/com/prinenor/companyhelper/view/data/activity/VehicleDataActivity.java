@@ -25,6 +25,7 @@ import com.prinenor.companyhelper.utils.RecyclerViewUtil;
 import com.prinenor.companyhelper.view.checkcar.activity.CheckCarBaseInformationActivity;
 import com.prinenor.companyhelper.view.data.adapter.VehicleDataAdapter;
 import com.prinenor.companyhelper.view.data.adapter.VehicleDataViewPagerAdapter;
+import com.obvatra.dialoglibrary.helper.Alerter;
 import com.obvatra.httplibrary.base.BaseHttpResultFunction;
 import com.obvatra.httplibrary.base.BaseObserver;
 import com.obvatra.httplibrary.http.HttpManager;
@@ -65,10 +66,21 @@ public class VehicleDataActivity extends AppBaseActivity implements BaseQuickAda
      * Holds the most recently tapped row.
      */
     private GetVehicleDataResEntity.DataBean dataBean;
+    /**
+     * Holds the request in flight: a new page drops the one before, and leaving the screen drops
+     * it.
+     */
+    private RxManager rxManager = new RxManager();
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_vehicle_data;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rxManager.clear();
     }
 
     @Override
@@ -161,8 +173,8 @@ public class VehicleDataActivity extends AppBaseActivity implements BaseQuickAda
 
             @Override
             public void onPageSelected(int position) {
-                // Every page change starts a new request, and whichever response arrives last
-                // fills the list.
+                // Every page change starts a new request and drops the one before, so only the
+                // selected page's response fills the list.
                 getVehicleData(position + 1);
             }
 
@@ -190,15 +202,19 @@ public class VehicleDataActivity extends AppBaseActivity implements BaseQuickAda
         //用于获取RecyclerView的数据
         GetVehicleDataReqEntity getVehicleDataReqEntity = new GetVehicleDataReqEntity();
         getVehicleDataReqEntity.setType(type);
+        rxManager.clear();
 
         HttpManager.getDomainService(HttpApiService.class)
                 .getVehicleData(getVehicleDataReqEntity)
                 .map(new BaseHttpResultFunction<List<GetVehicleDataResEntity.DataBean>>())
                 .compose(RxSchedulers.<List<GetVehicleDataResEntity.DataBean>>io_main())
-                .subscribe(new BaseObserver<List<GetVehicleDataResEntity.DataBean>>(new RxManager()) {
+                .subscribe(new BaseObserver<List<GetVehicleDataResEntity.DataBean>>(rxManager) {
                     @Override
                     protected void onError(String code, String errorMsg, String ErrorType) {
-
+                        // The rows of the page before are not this page's: they go, and the
+                        // message shows.
+                        vehicleDataAdapter.setNewData(null);
+                        Alerter.create(VehicleDataActivity.this).setText(ErrorType).show();
                     }
 
                     @Override

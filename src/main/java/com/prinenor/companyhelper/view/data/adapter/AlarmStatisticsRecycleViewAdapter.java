@@ -34,7 +34,7 @@ public class AlarmStatisticsRecycleViewAdapter extends RecyclerView.Adapter<Alar
 	}
 
 	public void clear() {
-		mDatas.clear();
+		dataList.clear();
 		notifyDataSetChanged();
 	}
 
@@ -58,6 +58,8 @@ public class AlarmStatisticsRecycleViewAdapter extends RecyclerView.Adapter<Alar
         // Only the final row hides the line that links it to the next entry.
         if(position==dataList.size()-1){//最后一个
 			holder.lastVerticalLine.setVisibility(View.GONE);
+		}else{
+			holder.lastVerticalLine.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -94,9 +96,7 @@ public class AlarmStatisticsRecycleViewAdapter extends RecyclerView.Adapter<Alar
 	}
 
 	public void add(AlarmStatisticsDetailsResEntity.DataBean item, int position) {
-		item.setAddress(dataList.get(position).getAddress());
-		item.setAlarmDateTime(dataList.get(position).getAlarmDateTime());
-		item.setMins(dataList.get(position).getMins());
+		dataList.add(position, item);
 		notifyItemInserted(position);
 	}
 

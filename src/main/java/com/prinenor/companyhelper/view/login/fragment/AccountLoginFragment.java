@@ -151,7 +151,7 @@ public class AccountLoginFragment extends AppBaseFragment {
                         AppApplication.preferencesUtils.put("is_remember", rememberPassword.isChecked());
                         AppApplication.preferencesUtils.put("is_auto", autoLogin.isChecked());
                         AppApplication.preferencesUtils.put("username", username);
-                        AppApplication.preferencesUtils.put("password", password);
+                        AppApplication.preferencesUtils.put("password", rememberPassword.isChecked() ? password : "");
                         AppApplication.preferencesUtils.put("token", dataBean.getToken());
                         AppApplication.preferencesUtils.put("url",dataBean.getZtc_url());
                         AppApplication.preferencesUtils.putInt("userId",dataBean.getId());

@@ -120,7 +120,7 @@ public class MainActivity extends AppBaseActivity implements pub.devrel.easyperm
     public void onPermissionsGranted(int requestCode, List<String> list) {
         switch (requestCode) {
             case 1016:
-                LocationUtil.initLocation();
+                // Location is started by locationAndStorageAndRecordPermission once all three are granted.
                 Alerter.create(this).setText("获取存储权限成功").show();
                 break;
             default:

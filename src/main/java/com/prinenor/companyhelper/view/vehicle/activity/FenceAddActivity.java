@@ -143,7 +143,27 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
+        // Before super, whose unbind clears mapView.
+        mapView.onDestroy();
         super.onDestroy();
         // Must use the same key as the register call in initEvent.
         RxBus.getInstance().unregister("location_info");
@@ -252,7 +272,7 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
                 initPolyline();
                 distance=0;
                 distanceLocation=null;
-                tvDistance.setText(Float.toString(distance));
+                tvDistance.setText(new DecimalFormat("00.00").format(distance));
                 break;
             case R.id.bt_start:
                 //点击开始围拦绘制按钮事件
@@ -341,7 +361,7 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
         initPolyline();
         distance=0;
         distanceLocation=null;
-        tvDistance.setText(Float.toString(distance));
+        tvDistance.setText(new DecimalFormat("00.00").format(distance));
     }
 
     @Override

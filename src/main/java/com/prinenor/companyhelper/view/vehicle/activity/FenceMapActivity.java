@@ -25,6 +25,7 @@ import com.prinenor.companyhelper.view.data.adapter.HeightWrappingViewPager;
 import com.prinenor.companyhelper.view.vehicle.adapter.AddFenceViewPagerAdapter;
 import com.obvatra.amap.utils.AMapHelper;
 import com.obvatra.amap.utils.AMapUtil;
+import com.obvatra.dialoglibrary.helper.Alerter;
 import com.obvatra.httplibrary.base.BaseHttpResultFunction;
 import com.obvatra.httplibrary.base.BaseObserver;
 import com.obvatra.httplibrary.http.HttpManager;
@@ -68,6 +69,31 @@ public class FenceMapActivity extends AppBaseActivity implements AMap.OnMapLoade
     @Override
     protected int getLayoutId() {
         return R.layout.activity_fence_map;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Before super, whose unbind clears mapView.
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -227,10 +253,10 @@ public class FenceMapActivity extends AppBaseActivity implements AMap.OnMapLoade
 
                     }
 
-                    // Errors are ignored. The map then gets no polygons and the pager gets no
-                    // adapter.
+                    // The map then gets no polygons and the pager gets no adapter.
                     @Override
                     protected void onError(String code, String errorMessage, String detailMessage) {
+                        Alerter.create(FenceMapActivity.this).setText(detailMessage).show();
                     }
                 });
     }
