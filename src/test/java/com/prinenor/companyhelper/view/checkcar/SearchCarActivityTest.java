@@ -56,18 +56,24 @@ public class SearchCarActivityTest extends BackendTest {
         }
     }
 
-    @Test
-    public void listPagesPicksAStatusTakesVoiceAndOpensACar() {
+    /** The search as the fleet map opens it, over 11 cars (6 added, with no GPS), once its first page is shown. */
+    private SearchCarActivity open() {
         loginAs("admin");
         addVehicles(6);
         Bundle extras = new Bundle();
         extras.putSerializable("vehicle_status_flag", new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5)));
         SearchCarActivity search = launch(SearchCarActivity.class, extras);
         RecyclerView list = search.findViewById(R.id.recycler_view);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        return search;
+    }
+
+    @Test
+    public void listPagesPicksAStatusTakesVoiceAndOpensACar() {
+        SearchCarActivity search = open();
+        RecyclerView list = search.findViewById(R.id.recycler_view);
         SearchCarListAdapter adapter = (SearchCarListAdapter) list.getAdapter();
         TextView total = search.findViewById(R.id.tv_total_car_count);
-
-        waitUntil("the first page", () -> adapter.getData().size() == 10);
         assertEquals("共11辆车", total.getText().toString());
         list.scrollToPosition(9);
         waitUntil("the second page", () -> adapter.getData().size() == 11);
@@ -135,15 +141,10 @@ public class SearchCarActivityTest extends BackendTest {
 
     @Test
     public void loadMoreRepeatsTheLastSearchAndIsAskedAgainAfterAFailure() throws Exception {
-        loginAs("admin");
-        addVehicles(6);
-        Bundle extras = new Bundle();
-        extras.putSerializable("vehicle_status_flag", new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5)));
-        SearchCarActivity search = launch(SearchCarActivity.class, extras);
+        SearchCarActivity search = open();
         RecyclerView list = search.findViewById(R.id.recycler_view);
         SearchCarListAdapter adapter = (SearchCarListAdapter) list.getAdapter();
         TextView field = search.findViewById(R.id.search_btn);
-        waitUntil("the first page", () -> adapter.getData().size() == 10);
 
         // A plate search, then a status pick: the next page is of the statuses.
         field.setText("粤B9");
