@@ -21,6 +21,7 @@ import com.prinenor.companyhelper.view.checkcar.activity.CheckCarBaseInformation
 import com.prinenor.companyhelper.view.checkcar.service.SignalRService;
 import com.obvatra.dialoglibrary.helper.Dialogue;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -126,6 +127,20 @@ public abstract class BackendTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the next frame (layout of new rows) and lets ButterKnife's one-click-per-frame guard reset. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        frame();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on a background thread). */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvatra.commonlibrary.utils.other.RegexUtils;
@@ -43,20 +42,6 @@ public class ReportTest extends BackendTest {
         frame();
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         frame();
-    }
-
-    /** Runs the next frame (layout of new rows) and lets ButterKnife's one-click-per-frame guard reset. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        frame();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The online rate in the list's header. */

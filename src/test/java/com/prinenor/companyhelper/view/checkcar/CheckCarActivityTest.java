@@ -11,7 +11,6 @@ import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -74,10 +73,6 @@ public class CheckCarActivityTest extends BackendTest {
             out.add(plates);
         }
         return out;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<?> flags(Activity activity, int button) {

@@ -181,10 +181,6 @@ public class TrajectoryTest extends BackendTest {
         assertTrue(MapContent.polylines(map).isEmpty());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void play(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }

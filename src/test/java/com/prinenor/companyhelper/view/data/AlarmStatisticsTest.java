@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +22,6 @@ import com.prinenor.companyhelper.view.checkcar.activity.AlarmInfoActivity;
 import com.prinenor.companyhelper.view.data.activity.AlarmStatisticsActivity;
 import com.prinenor.companyhelper.view.data.activity.AlarmSubscribeActivity;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
@@ -40,10 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1000dp")
 public class AlarmStatisticsTest extends BackendTest {
     static final String YESTERDAY_LABEL = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("MM-dd"));
-
-    static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
 
     static void tapRow(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

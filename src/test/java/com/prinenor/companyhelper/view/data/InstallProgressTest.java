@@ -1,6 +1,5 @@
 package com.prinenor.companyhelper.view.data;
 
-import static com.prinenor.companyhelper.view.data.AlarmStatisticsTest.frame;
 import static com.prinenor.companyhelper.view.data.AlarmStatisticsTest.labels;
 import static com.prinenor.companyhelper.view.data.AlarmStatisticsTest.pickRange;
 import static com.prinenor.companyhelper.view.data.AlarmStatisticsTest.tab;

@@ -6,23 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.prinenor.companyhelper.BackendTest;
 import com.prinenor.companyhelper.R;
 
-import java.time.Duration;
 
 import org.junit.Test;
 
 /** J22: the approval progress of the user's excavation reports, and the vehicles of one. */
 public class ApproveProgressTest extends BackendTest {
-
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
 
     private void storeReport(int userId, int siteId, int status, String vehicleIds) {
         backend.array("excavations").add(new JsonParser().parse("{\"Id\":" + (backend.array("excavations").size() + 1)

@@ -42,10 +42,6 @@ public class PersonalTest extends BackendTest {
         return (PersonalActivity) follow(main);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void figuresFromTheServerAndTheAvatarChangedFromThePicker() throws Exception {
         PersonalActivity personal = personal();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.prinenor.companyhelper.BackendTest;
 import com.prinenor.companyhelper.R;
@@ -39,10 +38,6 @@ public class SettingTest extends BackendTest {
         personal = (PersonalActivity) follow(main);
         personal.findViewById(R.id.item_setting).performClick();
         return (SettingActivity) follow(personal);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Lets earlier alerts go (they last 2 s), then fills the form and sends it. */
