@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20 excavation report and J21 install report, and the checks they rest on. */
+/** The excavation report and the install report, and the checks they rest on. */
 public class ReportTest extends BackendTest {
 
     private static RecyclerView.Adapter<?> adapter(Activity activity) {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J11: the alarm detail's timeline, header and map, from the alarm tab (mode 1) and from alarm statistics (mode 2). */
+/** The alarm detail's timeline, header and map, from the alarm tab (mode 1) and from alarm statistics (mode 2). */
 public class AlarmInfoActivityTest extends BackendTest {
     static final String YESTERDAY = LocalDate.now().minusDays(1).toString();
 

@@ -37,7 +37,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: Home > the fleet map: counts card, cars in clusters, a car's card and its detail, the drawer, the buttons. */
+/** Home > the fleet map: counts card, cars in clusters, a car's card and its detail, the drawer, the buttons. */
 public class CheckCarActivityTest extends BackendTest {
 
     /** Parks a device at one point, yesterday noon, so that it is its latest one at any time of day. */

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.prinenor.companyhelper.BackendTest;
 import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.api.HttpApiService;
+import com.prinenor.companyhelper.config.Constants;
 import com.prinenor.companyhelper.entity.requestentity.SearchCarListReqEntity;
 import com.prinenor.companyhelper.entity.responseentity.SearchCarListResEntity;
 import com.prinenor.companyhelper.entity.responseentity.SearchCarListResEntity.DataBean.VehListBean;
@@ -44,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-/** J8: the vehicle search list: paging, the status picker, voice into the search field, a row to the detail. */
+/** The vehicle search list: paging, the status picker, voice into the search field, a row to the detail. */
 public class SearchCarActivityTest extends BackendTest {
 
     private void addVehicles(int count) {
@@ -109,9 +110,9 @@ public class SearchCarActivityTest extends BackendTest {
         // Voice: asks for the microphone, then the recognised words fill the search field.
         search.findViewById(R.id.iv_voice_bt).performClick();
         idle();
-        assertEquals(1014, shadowOf(search).getLastRequestedPermission().requestCode);
+        assertEquals(Constants.RECORD_REQUEST_CODE, shadowOf(search).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        search.onRequestPermissionsResult(1014, new String[]{Manifest.permission.RECORD_AUDIO},
+        search.onRequestPermissionsResult(Constants.RECORD_REQUEST_CODE, new String[]{Manifest.permission.RECORD_AUDIO},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         List<String> typed = new ArrayList<>();
         ((TextView) search.findViewById(R.id.search_btn)).addTextChangedListener(new TextWatcher() {

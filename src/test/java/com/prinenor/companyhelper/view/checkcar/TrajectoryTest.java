@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13 track tab, J14 trajectory search, J15 playback, and the trip, date, paging and seek rules they rest on. */
+/** The track tab, the trajectory search, the playback, and the trip, date, paging and seek rules they rest on. */
 public class TrajectoryTest extends BackendTest {
     private static final String TODAY = LocalDate.now().toString();
 
@@ -100,7 +100,7 @@ public class TrajectoryTest extends BackendTest {
     }
 
     @Test
-    public void j13TrackTabListsTheTripsPicksADayAndOpensThePlayback() {
+    public void trackTabListsTheTripsPicksADayAndOpensThePlayback() {
         RecyclerView list = trackTab("粤B12345", "860001");
         waitForRows(list, trip(19, TODAY, "14:00:00", "15:00:00", "深圳市福田区皇岗路", "深圳市罗湖区梅观高速")
                 + trip(19, TODAY, "08:00:00", "09:00:00", "深圳市福田区深南大道", "深圳市罗湖区皇岗路"));
@@ -124,7 +124,7 @@ public class TrajectoryTest extends BackendTest {
     }
 
     @Test
-    public void j14SearchSuggestsPlatesAndListsTheDaysTotals() {
+    public void searchSuggestsPlatesAndListsTheDaysTotals() {
         loginAs("admin");
         HistoryTrajectorySearchActivity search = launch(HistoryTrajectorySearchActivity.class, null);
         RecyclerView results = search.findViewById(R.id.history_list);
@@ -186,7 +186,7 @@ public class TrajectoryTest extends BackendTest {
     }
 
     @Test
-    public void j15PlaybackMovesPausesResumesAndRunsAgain() {
+    public void playbackMovesPausesResumesAndRunsAgain() {
         HistoryTrajectoryActivity playback = playback(TODAY, 7);
         assertEquals("0km/h", text(playback, R.id.tv_speed));
         View playPause = playback.findViewById(R.id.play_pause);
@@ -358,7 +358,7 @@ public class TrajectoryTest extends BackendTest {
         listener.onStopTrackingTouch(seekBar);
         play(Duration.ofMillis(100));
         assertEquals("08:10:00", text(playback, R.id.run_time));
-        assertTrue(((android.widget.CheckBox) playback.findViewById(R.id.play_pause)).isChecked());
+        assertTrue(((CheckBox) playback.findViewById(R.id.play_pause)).isChecked());
         // The rest plays in the rest of the 30 s.
         play(Duration.ofSeconds(16));
         assertEquals(View.VISIBLE, playback.findViewById(R.id.run_again).getVisibility());

@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9, J10, J12: the vehicle detail's base tab with its live GPS, its alarm tab and its mileage tab. */
+/** The vehicle detail's base tab with its live GPS, its alarm tab and its mileage tab. */
 public class VehicleDetailTest extends BackendTest {
     static final LocalDate TODAY = LocalDate.now(), YESTERDAY = TODAY.minusDays(1);
     /** Opens 粤B12345's detail as a vehicle row does. */
@@ -216,12 +217,12 @@ public class VehicleDetailTest extends BackendTest {
         waitUntil("daily", () -> text(mileage, R.id.tv_total_mileage_unit).equals("当日总里程(KM)"));
         assertEquals(TODAY.format(DateTimeFormatter.ofPattern("dd")), label(mileage, 6));
 
-        View periods = mileage.findViewById(R.id.segment_tab_layout);
-        ((android.view.ViewGroup) periods).getChildAt(1).performClick();
+        ViewGroup periods = mileage.findViewById(R.id.segment_tab_layout);
+        periods.getChildAt(1).performClick();
         waitUntil("monthly", () -> text(mileage, R.id.tv_total_mileage_unit).equals("当月总里程(KM)"));
         assertEquals(TODAY.format(DateTimeFormatter.ofPattern("MM")), label(mileage, 5));
 
-        ((android.view.ViewGroup) periods).getChildAt(2).performClick();
+        periods.getChildAt(2).performClick();
         idle();
         Dialog dates = dateDialog(detail);
         pick(dates.findViewById(R.id.tv_start_date), YESTERDAY);

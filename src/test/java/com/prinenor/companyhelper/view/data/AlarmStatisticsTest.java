@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: alarm statistics per period, the alarm detail of a type, and the alarm subscription (tall enough for 5 rows). */
+/** Alarm statistics per period, the alarm detail of a type, and the alarm subscription (tall enough for 5 rows). */
 @Config(qualifiers = "h1000dp")
 public class AlarmStatisticsTest extends BackendTest {
     static final String YESTERDAY_LABEL = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("MM-dd"));

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** J19: install reports per period as a two-bar chart and list, and an installed vehicle's detail with photos. */
+/** Install reports per period as a two-bar chart and list, and an installed vehicle's detail with photos. */
 public class InstallProgressTest extends BackendTest {
 
     private InstallProgressActivity open() {

@@ -28,7 +28,7 @@ import java.time.YearMonth;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J18: fleet mileage per period, and the per-vehicle panel (tall enough for its rows). */
+/** Fleet mileage per period, and the per-vehicle panel (tall enough for its rows). */
 @Config(qualifiers = "h1000dp")
 public class MileageStatisticsTest extends BackendTest {
 

@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J16: real-time fleet figures, the tiles' vehicle pager, and a row to the vehicle detail. */
+/** Real-time fleet figures, the tiles' vehicle pager, and a row to the vehicle detail. */
 public class RealTimeDataTest extends BackendTest {
 
     static RecyclerView list(Activity activity) {

@@ -14,7 +14,7 @@ import com.prinenor.companyhelper.view.main.activity.MainActivity;
 
 import org.junit.Test;
 
-/** J2: account login against the backend stand-in. */
+/** Account login against the backend stand-in. */
 public class AccountLoginTest extends BackendTest {
 
     private LoginActivity submit(String username, String password) {

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J3: login by phone and SMS code (the phone tab of LoginActivity). */
+/** Login by phone and SMS code (the phone tab of LoginActivity). */
 public class PhoneLoginTest extends BackendTest {
     private static final String PHONE = "13800000001";
 

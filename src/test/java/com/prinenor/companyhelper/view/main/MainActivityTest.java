@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.prinenor.companyhelper.BackendTest;
 import com.prinenor.companyhelper.R;
+import com.prinenor.companyhelper.config.Constants;
 import com.prinenor.companyhelper.view.checkcar.activity.CheckCarActivity;
 import com.prinenor.companyhelper.view.data.activity.RealTimeDataActivity;
 import com.prinenor.companyhelper.view.main.activity.MainActivity;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 home screen and J6 messages (on a screen tall enough for the whole menu). */
+/** The home screen and messages (on a screen tall enough for the whole menu). */
 @Config(qualifiers = "h1000dp")
 public class MainActivityTest extends BackendTest {
     private static final String[] PERMS = {Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -78,10 +79,11 @@ public class MainActivityTest extends BackendTest {
     public void permissionsAskedAndTheMissingOnesNamed() {
         MainActivity main = home();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertEquals(1016, request.requestCode);
+        assertEquals(Constants.LOCATION_AND_WRITE_REQUEST_CODE, request.requestCode);
         assertEquals(3, request.requestedPermissions.length);
 
-        main.onRequestPermissionsResult(1016, PERMS, new int[]{-1, -1, -1});
+        main.onRequestPermissionsResult(Constants.LOCATION_AND_WRITE_REQUEST_CODE, PERMS, new int[]{PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(shows(main, "定位,存储权限获取失败"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.message)).getText().toString().contains("缺少必要的定位,存储权限"));
@@ -89,7 +91,8 @@ public class MainActivityTest extends BackendTest {
 
         // Location granted, storage refused: only storage is named.
         shadowOf(main.getApplication()).grantPermissions(PERMS[0], PERMS[1]);
-        main.onRequestPermissionsResult(1016, PERMS, new int[]{0, 0, PackageManager.PERMISSION_DENIED});
+        main.onRequestPermissionsResult(Constants.LOCATION_AND_WRITE_REQUEST_CODE, PERMS, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.message)).getText().toString().contains("缺少必要的存储权限"));
     }

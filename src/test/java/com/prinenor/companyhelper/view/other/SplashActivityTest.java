@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the splash shows the version, then opens Login without a saved token and Home with one. */
+/** The splash shows the version, then opens Login without a saved token and Home with one. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

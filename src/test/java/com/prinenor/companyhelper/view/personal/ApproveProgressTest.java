@@ -15,7 +15,7 @@ import com.prinenor.companyhelper.R;
 
 import org.junit.Test;
 
-/** J22: the approval progress of the user's excavation reports, and the vehicles of one. */
+/** The approval progress of the user's excavation reports, and the vehicles of one. */
 public class ApproveProgressTest extends BackendTest {
 
     private void storeReport(int userId, int siteId, int status, String vehicleIds) {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J23 personal page and avatar, J24 all vehicles (on a screen tall enough for the whole list). */
+/** The personal page and avatar, and all vehicles (on a screen tall enough for the whole list). */
 @Config(qualifiers = "h1000dp")
 public class PersonalTest extends BackendTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 logout and J25-J27: settings, change password, feedback. */
+/** Logout, settings, change password and feedback. */
 public class SettingTest extends BackendTest {
     private MainActivity main;
     private PersonalActivity personal;

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28 fence list and switch, J29 recording a fence, J30 fence map. */
+/** The fence list and switch, recording a fence, and the fence map. */
 public class FenceTest extends BackendTest {
 
     private static boolean dialogShows(String text) {
@@ -198,8 +198,8 @@ public class FenceTest extends BackendTest {
         Polygon polygon = MapContent.polygons(map).get(0);
         assertEquals(4, polygon.getPoints().size());
         assertAt(22.545, 114.07, polygon.getPoints().get(1));
-        assertEquals(0xFF3A62AC, polygon.getFillColor());
-        assertEquals(0xFF3A62AC, polygon.getStrokeColor());
+        assertEquals(screen.getResources().getColor(R.color.color_main), polygon.getFillColor());
+        assertEquals(screen.getResources().getColor(R.color.color_main), polygon.getStrokeColor());
         assertAt(22.5375, 114.0575, map.getMap().getCameraPosition().target);
 
         AppApplication.preferencesUtils.put("location_lat", "22.54");
