@@ -260,10 +260,10 @@ public class AMapUtil {
         // The bounds span every point of the line.
         LatLngBounds.Builder builder = LatLngBounds.builder();
         for (LatLng point : listPoints) builder.include(point);
-        LatLngBounds link = builder.build();
-        if (link.northeast !=null && link.southwest!=null ){
+        LatLngBounds bounds = builder.build();
+        if (bounds.northeast !=null && bounds.southwest!=null ){
             // Leaves 50 px of padding around the bounds.
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(link,50));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds,50));
         }else {
      // Centres on the middle point at zoom 15: with 9 points that is index 4.
      aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(listPoints.get(listPoints.size() / 2),15),1000,null);

@@ -28,8 +28,8 @@ public abstract class AppBaseActivity<M extends BaseModel, P extends BasePresent
         super.onCreate(savedInstanceState);
         mContext = this;
         //获取泛型所代表的具体类对象
-        mModel = (M) TUtil.getT(this, 0);
-        mPresenter = (P) TUtil.getT(this, 1);
+        mModel = TUtil.getT(this, 0);
+        mPresenter = TUtil.getT(this, 1);
 
         // Views are bound before the init hooks run, so initView and initEvent can use the
         // injected fields.
@@ -52,7 +52,7 @@ public abstract class AppBaseActivity<M extends BaseModel, P extends BasePresent
         // The presenter can be null when no instance was resolved. The unbinder is always set in
         // onCreate.
         if (mPresenter != null) mPresenter.detachVM();
-        this.mUnbinder.unbind();
+        mUnbinder.unbind();
     }
 
     /**

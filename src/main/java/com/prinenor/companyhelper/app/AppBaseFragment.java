@@ -45,8 +45,8 @@ public abstract class AppBaseFragment<M extends BaseModel, P extends BasePresent
         mUnbinder = ButterKnife.bind(this, mContentView);
 
         //获取泛型T所代表的具体类对象
-        mPresenter = (P) TUtil.getT(this, 1);
-        mModel = (M) TUtil.getT(this, 0);
+        mPresenter = TUtil.getT(this, 1);
+        mModel = TUtil.getT(this, 0);
 
         //presenter不为null时，给presenter设置所在Activity作为上下文
         if (mPresenter != null) {
@@ -85,6 +85,6 @@ public abstract class AppBaseFragment<M extends BaseModel, P extends BasePresent
         // rebound in onCreateView.
         super.onDestroyView();
         //释放资源
-        this.mUnbinder.unbind();
+        mUnbinder.unbind();
     }
 }

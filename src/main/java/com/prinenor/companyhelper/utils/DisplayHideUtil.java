@@ -18,7 +18,7 @@ public class DisplayHideUtil {
       viewScaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
          @Override
          public void onAnimationUpdate(ValueAnimator animation) {
-            Float value = (float) animation.getAnimatedValue();
+            float value = (float) animation.getAnimatedValue();
             view.setAlpha(value);
          }
       });
@@ -46,7 +46,7 @@ public class DisplayHideUtil {
       viewScaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
          @Override
          public void onAnimationUpdate(ValueAnimator animation) {
-            Float value = (float) animation.getAnimatedValue();
+            float value = (float) animation.getAnimatedValue();
             view.setAlpha(value);
          }
       });

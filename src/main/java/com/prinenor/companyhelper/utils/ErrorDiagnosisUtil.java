@@ -3,6 +3,8 @@ package com.prinenor.companyhelper.utils;
 import android.Manifest;
 import android.app.Activity;
 
+import com.prinenor.companyhelper.config.Constants;
+
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -14,7 +16,7 @@ public class ErrorDiagnosisUtil {
     /**
      * check camera permission
      */
-    @AfterPermissionGranted(1010)
+    @AfterPermissionGranted(Constants.CAMERA_REQUEST_CODE)
     public static boolean cameraPermissionCheck(Activity activity) {
         String[] perms = {Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(activity, perms)) {
@@ -27,7 +29,7 @@ public class ErrorDiagnosisUtil {
     /**
      * check location permission
      */
-    @AfterPermissionGranted(1011)
+    @AfterPermissionGranted(Constants.LOCATION_REQUEST_CODE)
     public static boolean locationPermissionCheck(Activity activity) {
         // Both coarse and fine location must be granted; either one alone returns false.
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
@@ -41,7 +43,7 @@ public class ErrorDiagnosisUtil {
     /**
      * check write external storage permission
      */
-    @AfterPermissionGranted(1015)
+    @AfterPermissionGranted(Constants.WRITE_REQUEST_CODE)
     public static boolean writePermissionCheck(Activity activity) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(activity, perms)) {
@@ -53,7 +55,7 @@ public class ErrorDiagnosisUtil {
     /**
      * check message permission
      */
-    @AfterPermissionGranted(1012)
+    @AfterPermissionGranted(Constants.SEND_MESSAGE_REQUEST_CODE)
     public static boolean msgPermissionCheck(Activity activity) {
         String[] perms = {Manifest.permission.SEND_SMS};
         if (EasyPermissions.hasPermissions(activity, perms)) {
@@ -65,7 +67,7 @@ public class ErrorDiagnosisUtil {
     /**
      * check audio permission
      */
-    @AfterPermissionGranted(1014)
+    @AfterPermissionGranted(Constants.RECORD_REQUEST_CODE)
     public static boolean recordPermissionCheck(Activity activity) {
         String[] perms = {Manifest.permission.RECORD_AUDIO};
         if (EasyPermissions.hasPermissions(activity,perms)) {

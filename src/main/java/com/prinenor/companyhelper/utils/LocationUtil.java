@@ -9,12 +9,14 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.district.DistrictItem;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
 import com.amap.api.services.district.DistrictSearchQuery;
 import com.prinenor.companyhelper.app.AppApplication;
+import com.prinenor.companyhelper.config.Constants;
 import com.obvatra.commonlibrary.utils.app.AppUtils;
 import com.obvatra.httplibrary.rx.RxBus;
 
@@ -175,8 +177,8 @@ public class LocationUtil {
      */
     public static LatLng getLocation() {
         if (null == latLng) {
-            String latStr = AppApplication.preferencesUtils.get("location_lat", "30.458849");
-            String lngStr = AppApplication.preferencesUtils.get("location_long", "114.412094");
+            String latStr = AppApplication.preferencesUtils.get("location_lat", Constants.WUHAN_LAT);
+            String lngStr = AppApplication.preferencesUtils.get("location_long", Constants.WUHAN_LNG);
             latLng = new LatLng(Double.valueOf(latStr), Double.valueOf(lngStr));
         }
         return latLng;
@@ -228,7 +230,7 @@ public class LocationUtil {
         public void onDistrictSearched(DistrictResult districtResult) {
             // Only error code 1000 is accepted. isInit is set before the result is read, so no
             // later fix starts another search.
-            if (districtResult != null && districtResult.getAMapException().getErrorCode() == 1000) {
+            if (districtResult != null && districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                 isInit = true;
                 if (districtResult.getDistrict().isEmpty()) return;
                 // Uses only the first matching district.

@@ -56,7 +56,7 @@ public class PermissionUtil {
             dialog.dismiss();
             // Declining dismisses the dialog and shows a 1000 ms notice naming the missing
             // permission.
-            Dialogue.create(activity).setType(4).setText("当前应用缺少" + pers + "权限").setShowTime(1000).show();
+            Dialogue.create(activity).setType(Dialogue.TYPE_NOTICE).setText("当前应用缺少" + pers + "权限").setShowTime(1000).show();
          }
       });
       builder.setPositiveButton(R.string.personal_setting, new DialogInterface.OnClickListener() {
