@@ -26,6 +26,7 @@ import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.app.AppApplication;
 import com.prinenor.companyhelper.app.AppBaseActivity;
+import com.prinenor.companyhelper.config.Constants;
 import com.prinenor.companyhelper.entity.requestentity.AlarmDetailReqEntity;
 import com.prinenor.companyhelper.entity.requestentity.AlarmStatisticsDetailReqEntity;
 import com.prinenor.companyhelper.entity.responseentity.AlarmDetailsResEntity;
@@ -201,7 +202,7 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
 
     private void getAlarmStatisticsDetailData() {
         // The loading dialog is dismissed in both onError and onNext.
-        Dialogue.create(this).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+        Dialogue.create(this).setType(Dialogue.TYPE_LOADING).setText("正在请求数据...").setLoadingTime(1000).show();
         AlarmStatisticsDetailReqEntity entity = new AlarmStatisticsDetailReqEntity();
         entity.setType(2);
         entity.setAlarmType(statisticsAlarmType);
@@ -214,7 +215,7 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
                 .map(new BaseHttpResultFunction<>()).compose(RxSchedulers.<List<AlarmStatisticsDetailsResEntity.DataBean>>io_main())
                 .subscribe(new BaseObserver<List<AlarmStatisticsDetailsResEntity.DataBean>>(rxManager) {
                     @Override
-                    protected void onError(String code, String message, String detail) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                     }
 
@@ -292,7 +293,7 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
     }
 
     private void getAlarmDetailData() {
-        Dialogue.create(this).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+        Dialogue.create(this).setType(Dialogue.TYPE_LOADING).setText("正在请求数据...").setLoadingTime(1000).show();
         AlarmDetailReqEntity entity = new AlarmDetailReqEntity();
         // An empty type id leaves the alarm type unset on the request. A non-empty id must parse
         // as an int.
@@ -308,7 +309,7 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
                 .compose(RxSchedulers.<List<AlarmDetailsResEntity.DataBean>>io_main())
                 .subscribe(new BaseObserver<List<AlarmDetailsResEntity.DataBean>>(rxManager) {
                     @Override
-                    protected void onError(String code, String message, String detail) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                     }
 
@@ -375,7 +376,7 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
             alarmTime.setText(dataList.get(0).getGpsDateTime().replace("T", " ").replace("+08:00", ""));
             alarmDuration.setText("持续" + dataList.get(0).getSeconds() + "秒");
             alarmNum.setText("第" + (dataList.size() - dataList.get(0).getCount() + 1) + "次报警");
-            tvAlarmNumRed.setText(+(dataList.size() - dataList.get(0).getCount() + 1) + "");
+            tvAlarmNumRed.setText((dataList.size() - dataList.get(0).getCount() + 1) + "");
             alarmLocation.setText(dataList.get(0).getAddress());
         }
     }
@@ -422,20 +423,20 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
     public void onMapLoaded() {
         // The stored city centre is preferred. The default pair stands for "not set", and in that
         // case the last stored device location is used, which falls back to the same defaults.
-        String city_lat = AppApplication.preferencesUtils.get("current_city_center_lat", "30.458849");
-        String city_lng = AppApplication.preferencesUtils.get("current_city_center_lng", "114.412094");
+        String city_lat = AppApplication.preferencesUtils.get("current_city_center_lat", Constants.WUHAN_LAT);
+        String city_lng = AppApplication.preferencesUtils.get("current_city_center_lng", Constants.WUHAN_LNG);
         // This is a string comparison, so a stored value exactly equal to the defaults also counts
         // as unset.
-        if (city_lat.equals("30.458849") && city_lng.equals("114.412094")) {
-            city_lat = AppApplication.preferencesUtils.get("location_lat", "30.458849");
-            city_lng = AppApplication.preferencesUtils.get("location_long", "114.412094");
+        if (city_lat.equals(Constants.WUHAN_LAT) && city_lng.equals(Constants.WUHAN_LNG)) {
+            city_lat = AppApplication.preferencesUtils.get("location_lat", Constants.WUHAN_LAT);
+            city_lng = AppApplication.preferencesUtils.get("location_long", Constants.WUHAN_LNG);
 
         }
         // The camera moves to zoom 10 over 1000 ms, independent of where the alarm markers are.
         LatLng latLng = new LatLng(Double.valueOf(city_lat), Double.valueOf(city_lng));
         AMapUtil.animMap(aMap, latLng, 10f, 1000);
-        String latitude = AppApplication.preferencesUtils.get("location_lat", "30.458849");
-        String longitude = AppApplication.preferencesUtils.get("location_long", "114.412094");
+        String latitude = AppApplication.preferencesUtils.get("location_lat", Constants.WUHAN_LAT);
+        String longitude = AppApplication.preferencesUtils.get("location_long", Constants.WUHAN_LNG);
         mLocation = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
         // This replaces the shared markerOptions, so alarm markers drawn after the map loads reuse
         // this instance.
@@ -488,7 +489,7 @@ public class AlarmInfoActivity extends AppBaseActivity implements AMap.OnMapLoad
                 break;
             case R.id.location:
                 // Zooms to 13 on the device location captured in onMapLoaded.
-                AMapUtil.animMap(aMap, mLocation, 13f, 1000);
+                AMapUtil.animMap(aMap, mLocation, Constants.DEFAULT_PEOPLE_LEVEL, 1000);
                 break;
         }
     }

@@ -31,6 +31,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.ScaleAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -40,6 +41,7 @@ import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.app.AppApplication;
 import com.prinenor.companyhelper.app.AppBaseActivity;
+import com.prinenor.companyhelper.config.Constants;
 import com.prinenor.companyhelper.entity.responseentity.HomeMapCarListResEntity;
 import com.prinenor.companyhelper.utils.DisplayHideUtil;
 import com.prinenor.companyhelper.utils.SetTextUtil;
@@ -56,7 +58,6 @@ import com.obvatra.httplibrary.http.HttpManager;
 import com.obvatra.httplibrary.rx.RxManager;
 import com.obvatra.httplibrary.rx.RxSchedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -288,7 +289,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
                     // change the zoom level; before any overlay is built, zoom 13 is used.
                     AMapUtil.animMap(aMap, locationP, mClusterOverlay.getCurrentZoom(), 1000);
                 } else {
-                    AMapUtil.animMap(aMap, locationP, 13, 1000);
+                    AMapUtil.animMap(aMap, locationP, Constants.DEFAULT_PEOPLE_LEVEL, 1000);
                 }
 
                 break;
@@ -298,7 +299,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
                 ArrayList list = new ArrayList();
                 // Same flags as the all-cars button: every status from 1 to 5.
                 Collections.addAll(list, 1, 2, 3, 4, 5);
-                bundle.putSerializable("vehicle_status_flag", (Serializable) list);
+                bundle.putSerializable("vehicle_status_flag", list);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
@@ -357,23 +358,23 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
     public void onMapLoaded() {
 
         //定义地图中心
-        String lastLat = (String) AppApplication.preferencesUtils.get("current_city_center_lat", "30.458849");
-        String lastLng = (String) AppApplication.preferencesUtils.get("current_city_center_lng", "114.412094");
+        String lastLat = AppApplication.preferencesUtils.get("current_city_center_lat", Constants.WUHAN_LAT);
+        String lastLng = AppApplication.preferencesUtils.get("current_city_center_lng", Constants.WUHAN_LNG);
         // Both defaults are the same coordinate pair, so a city center still equal to it is taken
         // as never saved and the last personal location is used instead; if that was never saved
         // either, the map opens on the default pair.
-        if (lastLat.equals("30.458849") && lastLng.equals("114.412094")) {
-            lastLat = (String) AppApplication.preferencesUtils.get("location_lat", "30.458849");
-            lastLng = (String) AppApplication.preferencesUtils.get("location_long", "114.412094");
+        if (lastLat.equals(Constants.WUHAN_LAT) && lastLng.equals(Constants.WUHAN_LNG)) {
+            lastLat = AppApplication.preferencesUtils.get("location_lat", Constants.WUHAN_LAT);
+            lastLng = AppApplication.preferencesUtils.get("location_long", Constants.WUHAN_LNG);
         }
         //地图加载后，定义显示中心位置---城市中心
         cityCenterLatlng = new LatLng(Double.valueOf(lastLat), Double.valueOf(lastLng));
         AMapUtil.animMap(aMap, cityCenterLatlng, 13, 1000);
         //定义个人位置点并画在地图上
-        String locationLat = (String) AppApplication.preferencesUtils.get("location_lat",
-                "30.458849");
-        String locationLng = (String) AppApplication.preferencesUtils.get("location_long",
-                "114.412094");
+        String locationLat = AppApplication.preferencesUtils.get("location_lat",
+                Constants.WUHAN_LAT);
+        String locationLng = AppApplication.preferencesUtils.get("location_long",
+                Constants.WUHAN_LNG);
 
         // locationP is assigned only here, so it stays null until the map has loaded; the location
         // button and onMarkerClick pan to it.
@@ -398,7 +399,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 // 1000 is AMap's success code. A successful result with no formatted address
                 // leaves the label unchanged; any other code shows the placeholder text.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null
                             && result.getRegeocodeAddress().getFormatAddress() != null) {
                         locationName = result.getRegeocodeAddress().getFormatAddress();
@@ -438,7 +439,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null
                             && result.getRegeocodeAddress().getFormatAddress() != null) {
                         locationName = result.getRegeocodeAddress().getFormatAddress();
@@ -462,7 +463,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
 
     private void loadCarFromServer() {
         // The loading dialog is dismissed in both onNext and onError.
-        Dialogue.create(this).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+        Dialogue.create(this).setType(Dialogue.TYPE_LOADING).setText("正在请求数据...").setLoadingTime(1000).show();
         HttpManager.getDomainService(HttpApiService.class).mapCar().map(new BaseHttpResultFunction<>()).compose(RxSchedulers.io_main()).subscribe(new BaseObserver<HomeMapCarListResEntity.
                 DataBean>(new RxManager()) {
             @Override
@@ -481,14 +482,14 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
                 });
                 // With an empty list the camera stays on the city center chosen in onMapLoaded.
                 if (dataBean.getList() != null && dataBean.getList().size() > 0) {
-                    firstCarCenterLatlng = new LatLng(Double.valueOf(dataBean.getList().get(0).getLat()),
-                            Double.valueOf(dataBean.getList().get(0).getLon()));
+                    firstCarCenterLatlng = new LatLng(dataBean.getList().get(0).getLat(),
+                            dataBean.getList().get(0).getLon());
                     AMapUtil.animMap(aMap, firstCarCenterLatlng, 13, 1000);
                 }
             }
 
             @Override
-            protected void onError(String errorCode, String errorMsg, String errorDetail) {
+            protected void onError(String code, String detail, String message) {
                 Dialogue.dismiss();
             }
         });
@@ -629,7 +630,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
                 Log.e("cluster-size", ">1");
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (HomeMapCarListResEntity.DataBean.ListBean listBean : item) {
-                    LatLng latLng = new LatLng(Double.valueOf(listBean.getLat()), Double.valueOf(listBean.getLon()));
+                    LatLng latLng = new LatLng(listBean.getLat(), listBean.getLon());
                     builder.include(latLng);
                 }
 
@@ -652,7 +653,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
         // A marker with no attached object is treated as not being a car marker, so the map just
         // pans back to the personal location at zoom 13.
         if (marker.getObject() == null) {
-            AMapUtil.animMap(aMap, locationP, 13, 1000);
+            AMapUtil.animMap(aMap, locationP, Constants.DEFAULT_PEOPLE_LEVEL, 1000);
             return true;
         }
 
@@ -742,10 +743,10 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
         }
         //判断当前地图的缩放大小，确定是否缩放地图
         float zoom = aMap.getCameraPosition().zoom;
-        if (zoom > 14) {
+        if (zoom > Constants.DEFAULT_CAR_LEVEL) {
             AMapUtil.animMap(aMap, latlng, zoom, 500);
         } else {
-            AMapUtil.animMap(aMap, latlng, 14, 1000);
+            AMapUtil.animMap(aMap, latlng, Constants.DEFAULT_CAR_LEVEL, 1000);
         }
 
         return true;
@@ -808,7 +809,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
                 Bundle bundle1 = new Bundle();
                 ArrayList list1 = new ArrayList();
                 Collections.addAll(list1, 1, 2, 3, 4, 5);
-                bundle1.putSerializable("vehicle_status_flag", (Serializable) list1);
+                bundle1.putSerializable("vehicle_status_flag", list1);
                 intent1.putExtras(bundle1);
                 startActivity(intent1);
                 break;
@@ -817,7 +818,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
                 Bundle bundle2 = new Bundle();
                 ArrayList list2 = new ArrayList();
                 Collections.addAll(list2, 5);
-                bundle2.putSerializable("vehicle_status_flag", (Serializable) list2);
+                bundle2.putSerializable("vehicle_status_flag", list2);
                 intent2.putExtras(bundle2);
                 startActivity(intent2);
                 break;
@@ -826,7 +827,7 @@ public class CheckCarActivity extends AppBaseActivity implements View.OnClickLis
                 Bundle bundle3 = new Bundle();
                 ArrayList list3 = new ArrayList();
                 Collections.addAll(list3, 1, 2, 3, 4);
-                bundle3.putSerializable("vehicle_status_flag", (Serializable) list3);
+                bundle3.putSerializable("vehicle_status_flag", list3);
                 intent3.putExtras(bundle3);
                 startActivity(intent3);
                 break;

@@ -296,7 +296,7 @@ public class HistoryTrajectoryActivity extends AppBaseActivity implements AMap.O
 
     private void doHttp() {
         // The loading dialog is dismissed in both onNext and onError.
-        Dialogue.create(this).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+        Dialogue.create(this).setType(Dialogue.TYPE_LOADING).setText("正在请求数据...").setLoadingTime(1000).show();
         final HistoryTrajectoryDetailReqEntity requestEntity = new HistoryTrajectoryDetailReqEntity();
         requestEntity.setVehicleNo(vehicleNo);
         requestEntity.setStartDateTime(startDateTime);
@@ -320,7 +320,7 @@ public class HistoryTrajectoryActivity extends AppBaseActivity implements AMap.O
             }
 
             @Override
-            protected void onError(String errorCode, String errorMsg, String errorMsg1) {
+            protected void onError(String code, String detail, String message) {
                 Dialogue.dismiss();
             }
         });

@@ -200,7 +200,7 @@ public class HistoryTrajectorySearchActivity extends AppBaseActivity implements 
 
                     // Errors are ignored, so the previously loaded suggestions stay on screen.
                     @Override
-                    protected void onError(String message, String code, String detail) {
+                    protected void onError(String code, String detail, String message) {
 
                     }
                 });
@@ -296,7 +296,7 @@ public class HistoryTrajectorySearchActivity extends AppBaseActivity implements 
                 // Only an exactly empty field is rejected; a field of spaces passes.
                 if ("".equals(etVehicleNumber.getText().toString())) {
                     Dialogue.create(this)
-                            .setType(4)
+                            .setType(Dialogue.TYPE_NOTICE)
                             .setText("请输入车牌号")
                             .setShowTime(1000)
                             .show();
@@ -306,7 +306,7 @@ public class HistoryTrajectorySearchActivity extends AppBaseActivity implements 
                 // 开始时间不能为空
                 if ("".equals(mStartDate)) {
                     Dialogue.create(this)
-                            .setType(4)
+                            .setType(Dialogue.TYPE_NOTICE)
                             .setText("请选择正确的时间")
                             .setShowTime(1000)
                             .show();
@@ -324,7 +324,7 @@ public class HistoryTrajectorySearchActivity extends AppBaseActivity implements 
     private void getHistoryTrajectoryList() {
         // The loading dialog is dismissed in both onNext and onError.
         Dialogue.create(this)
-                .setType(1)
+                .setType(Dialogue.TYPE_LOADING)
                 .setText("正在请求数据...")
                 .setLoadingTime(1000)
                 .show();
@@ -359,7 +359,7 @@ public class HistoryTrajectorySearchActivity extends AppBaseActivity implements 
                     }
 
                     @Override
-                    protected void onError(String message, String code, String detail) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                         // The error view's click handler reruns this query.
                         mAdapter.setEmptyView(errorView);
@@ -375,8 +375,8 @@ public class HistoryTrajectorySearchActivity extends AppBaseActivity implements 
                         .putExtra("mileageTrajectory", dataList.get(position).getTotalMileage())
                         .putExtra("startDateTrajectory", dataList.get(position).getFirstTime())
                         .putExtra("endDateTrajectory", dataList.get(position).getLastTime())
-                        .putExtra("startAddressTrajectory", (String) dataList.get(position).getFirstAddress())
-                        .putExtra("endAddressTrajectory", (String) dataList.get(position).getLastAddress())
+                        .putExtra("startAddressTrajectory", dataList.get(position).getFirstAddress())
+                        .putExtra("endAddressTrajectory", dataList.get(position).getLastAddress())
         );
     }
 }

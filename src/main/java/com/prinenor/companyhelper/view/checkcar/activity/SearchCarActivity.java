@@ -24,6 +24,7 @@ import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.app.AppApplication;
 import com.prinenor.companyhelper.app.AppBaseActivity;
+import com.prinenor.companyhelper.config.Constants;
 import com.prinenor.companyhelper.entity.requestentity.SearchCarListReqEntity;
 import com.prinenor.companyhelper.entity.responseentity.SearchCarListResEntity;
 import com.prinenor.companyhelper.utils.ErrorDiagnosisUtil;
@@ -132,8 +133,8 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
     protected void initView() {
         // The saved location is stored as strings, and these fallbacks apply when none is saved.
         // Double.valueOf throws NumberFormatException on a non-numeric value.
-        String lat = AppApplication.preferencesUtils.get("location_lat", "30.458849");
-        String lng = AppApplication.preferencesUtils.get("location_long", "114.412094");
+        String lat = AppApplication.preferencesUtils.get("location_lat", Constants.WUHAN_LAT);
+        String lng = AppApplication.preferencesUtils.get("location_long", Constants.WUHAN_LNG);
         cenrtPointBean.setLat(Double.valueOf(lat));
         cenrtPointBean.setLon(Double.valueOf(lng));
     }
@@ -234,7 +235,7 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
     private void getCarList(SearchCarListReqEntity.CenrtPointBean cenrtPointBean, String vehicleNumber, List<Integer> vehStatus) {
         // The loading dialog is dismissed in both onNext and onError.
         Dialogue.create(this)
-                .setType(1)
+                .setType(Dialogue.TYPE_LOADING)
                 .setText("正在请求数据...")
                 .setLoadingTime(1000)
                 .show();
@@ -301,7 +302,7 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
                     }
 
                     @Override
-                    protected void onError(String errorCode, String errorMessage, String message) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                         // On failure the error view becomes the empty view, and tapping it reloads
                         // page 1; a failed load-more can be asked for again.
@@ -352,7 +353,7 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
             case R.id.status_ll:
                 Intent intent = new Intent(this, SearchCarStatusActivity.class);
                 // Request code 1234 matches the check in onActivityResult.
-                startActivityForResult(intent, 1234);
+                startActivityForResult(intent, Constants.STATUS_CODE);
                 break;
             //语音
             case R.id.iv_voice_bt:
@@ -365,7 +366,7 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result that carries data applies the filter, whatever resultCode is.
-        if (requestCode == 1234 && data != null) {
+        if (requestCode == Constants.STATUS_CODE && data != null) {
             mPageIndex = 1;
             index_status = data.getLongExtra("chosed_status_count", 0);
             // Replaces the status list that load-more uses while the search text is empty.
@@ -413,7 +414,7 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
         } else {
             // Ask for one permission
             EasyPermissions.requestPermissions(this, "需要录音权限才可以进行语音搜索",
-                    1014, "android.permission.RECORD_AUDIO");
+                    Constants.RECORD_REQUEST_CODE, "android.permission.RECORD_AUDIO");
         }
     }
 
@@ -422,14 +423,14 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request 1014 is passed to EasyPermissions, which then calls onPermissionsGranted or
         // onPermissionsDenied.
-        if(requestCode == 1014){
+        if(requestCode == Constants.RECORD_REQUEST_CODE){
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if(requestCode == 1014){
+        if(requestCode == Constants.RECORD_REQUEST_CODE){
             VoiceUtils.voiceRecognition(this);
             // The same registration as in recordPermission, for when the permission is granted
             // through the system prompt.
@@ -446,7 +447,7 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if(requestCode == 1014){
+        if(requestCode == Constants.RECORD_REQUEST_CODE){
             String permissionName = "";
             // The permission name is set only when the recording check fails. Otherwise the dialog
             // receives an empty name.
@@ -454,13 +455,13 @@ public class SearchCarActivity extends AppBaseActivity implements EasyPermission
             if(!isRecord){
                 permissionName = "录音";
                 Dialogue.create(this)
-                        .setType(4)
+                        .setType(Dialogue.TYPE_NOTICE)
                         .setText("录音权限获取失败")
                         .setShowTime(1000)
                         .show();
             }
 
-            AppApplication.preferencesUtils.putInt("record_request_code_permission", 1014);
+            AppApplication.preferencesUtils.putInt("record_request_code_permission", Constants.RECORD_REQUEST_CODE);
             PermissionUtil.showMissingPermissionDialog(this, permissionName);
         }
     }

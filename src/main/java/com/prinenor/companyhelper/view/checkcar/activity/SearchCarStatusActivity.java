@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.app.AppBaseActivity;
+import com.prinenor.companyhelper.config.Constants;
 import com.obvatra.dialoglibrary.helper.Dialogue;
 
 import java.util.ArrayList;
@@ -109,11 +110,11 @@ public class SearchCarStatusActivity extends AppBaseActivity {
                     // on both sides.
                     intent.putIntegerArrayListExtra("chosed_status",statusId);
                     intent.putExtra("chosed_status_count",index);
-                    setResult(4321, intent);
+                    setResult(Constants.STATUS_RESULT_CODE, intent);
                     finish();
                 }else{
                     // With nothing selected the page stays open and only a short prompt is shown.
-                    Dialogue.create(this).setType(4).setText("请选择状态").setShowTime(1000).show();
+                    Dialogue.create(this).setType(Dialogue.TYPE_NOTICE).setText("请选择状态").setShowTime(1000).show();
                 }
                 break;
             case R.id.title_left_text:

@@ -164,7 +164,7 @@ public class AlarmInfoFragment extends BaseFragment {
         // setUserVisibleHint can run before or after doBusiness; the request waits until both have
         // set their flag.
         if( isVisible && isViewCreated ){
-            Dialogue.create(getContext()).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+            Dialogue.create(getContext()).setType(Dialogue.TYPE_LOADING).setText("正在请求数据...").setLoadingTime(1000).show();
             AlarmStatusReqEntity entity = new AlarmStatusReqEntity();
             entity.setTypeId(typeId);
             entity.setVehicleNo(vehicleNo);
@@ -194,7 +194,7 @@ public class AlarmInfoFragment extends BaseFragment {
                         }
 
                         @Override
-                        protected void onError(String errorCode, String errorMsg, String compositeDisposable) {
+                        protected void onError(String code, String detail, String message) {
                             Dialogue.dismiss();
                         }
 
@@ -262,8 +262,7 @@ public class AlarmInfoFragment extends BaseFragment {
             Matcher m = p.matcher(mAlarmDayDataBean.get(i).getTitle());
             String title1 = m.replaceAll("");        // 过滤中文
             title.add(title1);
-            // Integer.valueOf throws NumberFormatException if a value is empty or not an integer.
-            value.add(Integer.valueOf(mAlarmDayDataBean.get(i).getValue()));
+            value.add(mAlarmDayDataBean.get(i).getValue());
         }
         MPChartHelper.setBarChart(this.barChart, title, value, "", 12f);
     }

@@ -237,7 +237,7 @@ public class BaseInfoFragment extends BaseFragment
                     }
 
                     @Override
-                    protected void onError(String errorCode, String errorInfo, String businessExtra)
+                    protected void onError(String code, String detail, String message)
                     {
 
                     }
@@ -248,7 +248,7 @@ public class BaseInfoFragment extends BaseFragment
     {
         // The loading dialog is dismissed in both onNext and onError of the base-information
         // request.
-        Dialogue.create(getContext()).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+        Dialogue.create(getContext()).setType(Dialogue.TYPE_LOADING).setText("正在请求数据...").setLoadingTime(1000).show();
 
         HttpManager.getDomainService(HttpApiService.class)
                 .checkCarBaseInformation(mDeviceNo)
@@ -367,7 +367,7 @@ public class BaseInfoFragment extends BaseFragment
                     }
 
                     @Override
-                    protected void onError(String errorCode, String errorInfo, String businessExtra)
+                    protected void onError(String code, String detail, String message)
                     {
                         Dialogue.dismiss();
                     }
@@ -468,12 +468,12 @@ public class BaseInfoFragment extends BaseFragment
                         // time zone.
                         long oldDate = date2Milllis(newDate1);
                         // minutes since the last GPS fix
-                        int gapSec = (int) ((newDate - oldDate) / 1000 / 60);
+                        int gapMinutes = (int) ((newDate - oldDate) / 1000 / 60);
                         String flag = "";
                         // Offline only when the last fix is more than 10 minutes old, e.g. a gap
                         // of 11 gives 离线 and exactly 10 stays online. Within the window, every
                         // branch below yields 在线 whatever the speed or status codes.
-                        if (gapSec > 10)
+                        if (gapMinutes > 10)
                         {
                             flag = "离线";
                         } else

@@ -134,7 +134,7 @@ public class DateSelectDialogFragment extends DialogFragment {
                     dismiss();
                 }else{
                     Dialogue.create(getContext())
-                            .setType(4)
+                            .setType(Dialogue.TYPE_NOTICE)
                             .setText("请选择正确的开始结束时间")
                             .setShowTime(1000)
                             .show();

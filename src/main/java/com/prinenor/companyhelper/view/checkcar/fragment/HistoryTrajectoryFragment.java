@@ -248,13 +248,13 @@ public class HistoryTrajectoryFragment extends BaseFragment implements BaseQuick
         // setUserVisibleHint sets only isVisible, so the first load waits until the view exists
         // and the page is shown.
         if (isVisible && isViewCreated) {
-            Dialogue.create(getContext()).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+            Dialogue.create(getContext()).setType(Dialogue.TYPE_LOADING).setText("正在请求数据...").setLoadingTime(1000).show();
             HttpManager.getDomainService(HttpApiService.class).checkCarHistoryTrajectory(historyTrajectoryRequEntity)
                     .map(new BaseHttpResultFunction<>())
                     .compose(RxSchedulers.io_main())
                     .subscribe(new BaseObserver<List<HistoryTrajectoryResEntity.DataBean>>(new RxManager()) {
                         @Override
-                        protected void onError(String errorCode, String errorMessage, String errorDetail) {
+                        protected void onError(String code, String detail, String message) {
                             // On failure the list is emptied, so the error view shows. Tapping it
                             // re-requests page 1.
                             Dialogue.dismiss();

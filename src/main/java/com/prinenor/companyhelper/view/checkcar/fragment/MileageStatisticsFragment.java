@@ -189,7 +189,7 @@ public class MileageStatisticsFragment extends BaseFragment implements View.OnCl
 									  String vehicleNumber) {
 		// Returns without requesting anything until both the view exists and the page is visible.
 		if (!isVisible||!isViewCreated) return;
-		Dialogue.create(getContext()).setType(1)
+		Dialogue.create(getContext()).setType(Dialogue.TYPE_LOADING)
 				.setText("正在请求数据...").setLoadingTime(1000).show();
 		MileageStatisticsReqEntity entity = new MileageStatisticsReqEntity();
 		entity.setTypeId(typeId);
@@ -256,7 +256,7 @@ public class MileageStatisticsFragment extends BaseFragment implements View.OnCl
                     }
 
                     @Override
-                    protected void onError(String errorCode, String msg, String detail) {
+                    protected void onError(String code, String detail, String message) {
 						Dialogue.dismiss();
                     }
 
@@ -363,7 +363,7 @@ public class MileageStatisticsFragment extends BaseFragment implements View.OnCl
 		for (int i = 0;i<size;i++){
 			Matcher m1 = p.matcher(mDataBean.get(i).getTitle());
 			xAxisData.add(m1.replaceAll(""));
-			yAxisData.add(Integer.valueOf(mDataBean.get(i).getMileage()));
+			yAxisData.add(mDataBean.get(i).getMileage());
 		}
 		if (barChart!=null) {
 			MPChartHelper.setBarChart(barChart, xAxisData, yAxisData, "", 12f);
