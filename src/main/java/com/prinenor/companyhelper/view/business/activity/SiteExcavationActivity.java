@@ -176,7 +176,7 @@ public class SiteExcavationActivity extends AppBaseActivity implements BaseQuick
 
     //获取工地数据
     private void getSiteList(String siteName) {
-        Dialogue.create(this).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+        Dialogue.create(this).setType(Dialogue.TYPE_LOADING).setText("正在请求数据...").setLoadingTime(1000).show();
         rxManager.clear();
 
         HttpManager.getDomainServiceStandby(HttpApiService.class)
@@ -197,7 +197,7 @@ public class SiteExcavationActivity extends AppBaseActivity implements BaseQuick
                     }
 
                     @Override
-                    protected void onError(String errorCode, String errorMsg, String showMsg) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                     }
                 });
@@ -220,7 +220,7 @@ public class SiteExcavationActivity extends AppBaseActivity implements BaseQuick
         }
         // The result is not sent here. It is sent in onDismissListener once this dialog closes, so
         // the user sees the confirmation first.
-        Dialogue.create(this).setType(4)
+        Dialogue.create(this).setType(Dialogue.TYPE_NOTICE)
                 .setText("选择工地成功")
                 .setTheme(GeneralDialog.SHADOW_THEME)
                 .setCanceledOnTouchOutside(false)

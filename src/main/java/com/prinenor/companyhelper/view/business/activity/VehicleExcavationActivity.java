@@ -224,14 +224,14 @@ public class VehicleExcavationActivity extends AppBaseActivity implements BaseQu
         // Inflated against the recycler's parent with attach=false, so layout params resolve
         // without adding the view there; the adapter adds it as a header.
         View header = getLayoutInflater().inflate(R.layout.item_head_vehicle_excavation, (ViewGroup) recycler.getParent(), false);
-        tvOnline = (TextView) header.findViewById(R.id.tv_online);
+        tvOnline = header.findViewById(R.id.tv_online);
         return header;
     }
 
     //获取车辆信息
     private void getVehicleList() {
 
-        Dialogue.create(this).setType(1).setText("正在请求数据...").setLoadingTime(1000).show();
+        Dialogue.create(this).setType(Dialogue.TYPE_LOADING).setText("正在请求数据...").setLoadingTime(1000).show();
 
         HttpManager.getDomainServiceStandby(HttpApiService.class)
                 .getVehicleList(0)
@@ -247,7 +247,7 @@ public class VehicleExcavationActivity extends AppBaseActivity implements BaseQu
                     }
 
                     @Override
-                    protected void onError(String errorCode, String errorMsg, String showMsg) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                     }
                 });
@@ -276,7 +276,7 @@ public class VehicleExcavationActivity extends AppBaseActivity implements BaseQu
             Alerter.create(this).setText("请选择出土车辆").show();
             return;
         }
-        Dialogue.create(this).setType(1).setText("正在上报...").setLoadingTime(1000).show();
+        Dialogue.create(this).setType(Dialogue.TYPE_LOADING).setText("正在上报...").setLoadingTime(1000).show();
         VehicleExcavationStart(vehiclelisBeanList);
     }
 
@@ -301,7 +301,7 @@ public class VehicleExcavationActivity extends AppBaseActivity implements BaseQu
                     }
 
                     @Override
-                    protected void onError(String errorCode, String errorMsg, String showMsg) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
 
                     }

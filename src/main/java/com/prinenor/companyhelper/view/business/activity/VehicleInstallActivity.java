@@ -222,7 +222,7 @@ public class VehicleInstallActivity extends AppBaseActivity implements BaseQuick
                     }
 
                     @Override
-                    protected void onError(String code, String type, String message) {
+                    protected void onError(String code, String detail, String message) {
                         Alerter.create(VehicleInstallActivity.this).setText(message).show();
                         btConfirm.setEnabled(true);
                     }

@@ -141,7 +141,7 @@ public class AlarmStatisticsActivity extends AppBaseActivity {
      **/
     private void getAlarmStatistics(int typeId, String beginDate, String endDate) {
         // The loading dialog is dismissed in both onError and onNext.
-        Dialogue.create(this).setType(1)
+        Dialogue.create(this).setType(Dialogue.TYPE_LOADING)
                 .setText("正在请求数据...")
                 .setLoadingTime(2000)
                 .show();
@@ -155,7 +155,7 @@ public class AlarmStatisticsActivity extends AppBaseActivity {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<AlarmStatisticsResEntity.DataBean>(new RxManager()) {
                     @Override
-                    protected void onError(String code, String status, String message) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                     }
 

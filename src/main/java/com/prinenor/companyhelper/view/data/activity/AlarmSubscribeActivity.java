@@ -88,7 +88,7 @@ public class AlarmSubscribeActivity extends AppBaseActivity implements AlarmList
     private void getAlarmSubscribeListFromServer() {
         // The loading dialog is dismissed in both onNext and onError.
         Dialogue.create(this)
-                .setType(1)
+                .setType(Dialogue.TYPE_LOADING)
                 .setText("正在请求数据...")
                 .setLoadingTime(1000)
                 .show();
@@ -123,7 +123,7 @@ public class AlarmSubscribeActivity extends AppBaseActivity implements AlarmList
                     }
 
                     @Override
-                    protected void onError(String code, String title, String message) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                     }
                 });
@@ -174,13 +174,13 @@ public class AlarmSubscribeActivity extends AppBaseActivity implements AlarmList
         // With nothing selected, no request is sent. A one-second notice is shown instead.
         if (alarmTypes.size()==0){
             Dialogue.create(this)
-                    .setType(4)
+                    .setType(Dialogue.TYPE_NOTICE)
                     .setText("请至少订阅一项报警")
                     .setShowTime(1000)
                     .show();
         }else {
             Dialogue.create(this)
-                    .setType(1)
+                    .setType(Dialogue.TYPE_LOADING)
                     .setText("正在添加订阅...")
                     .setLoadingTime(2000)
                     .show();
@@ -197,7 +197,7 @@ public class AlarmSubscribeActivity extends AppBaseActivity implements AlarmList
                             // The activity closes only when the success dialog is dismissed, so
                             // the confirmation is seen first.
                             Dialogue.create(AlarmSubscribeActivity.this)
-                                    .setType(2)
+                                    .setType(Dialogue.TYPE_RESULT)
                                     .setText("添加订阅成功")
                                     .setShowTime(1000)
                                     .setOnDismissListener(new OnDismissListener() {
@@ -210,12 +210,12 @@ public class AlarmSubscribeActivity extends AppBaseActivity implements AlarmList
                         }
 
                         @Override
-                        protected void onError(String code, String title, String message) {
+                        protected void onError(String code, String detail, String message) {
                             Dialogue.dismiss();
                             // On failure the activity stays open with the selection kept, so the
                             // user can press again.
                             Dialogue.create(AlarmSubscribeActivity.this)
-                                    .setType(2)
+                                    .setType(Dialogue.TYPE_RESULT)
                                     .setText("添加订阅失败")
                                     .setShowTime(1000)
                                     .show();

@@ -18,6 +18,7 @@ import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.app.AppBaseActivity;
 import com.prinenor.companyhelper.config.Constants;
+import com.prinenor.companyhelper.config.HttpConstants;
 import com.prinenor.companyhelper.entity.requestentity.InstallProgressReqEntity;
 import com.prinenor.companyhelper.entity.responseentity.InstallProgressResEntity;
 import com.prinenor.companyhelper.utils.MPChartHelper;
@@ -89,7 +90,7 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
      * Chooses how the selected bar's report time is trimmed. Values 0 and 1 cut it at "T", and any
      * other value shows it whole. It is the type of the request whose list the chart shows.
      */
-    private int dateType = 1;
+    private int dateType = HttpConstants.TYPE_MONTH;
 
     @Override
     protected int getLayoutId() {
@@ -127,13 +128,13 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
                     case 0:
                         tvDateDescription.setText(getString(R.string.data_install_progress_title_month));
                         // The month tab requests type 1 over the default range.
-                        getInstallReport(1, startTime, endTime);
+                        getInstallReport(HttpConstants.TYPE_MONTH, startTime, endTime);
                         break;
 
                     case 1:
                         tvDateDescription.setText(getString(R.string.data_install_progress_title_year));
                         // The year tab requests type 2 with an empty start and end.
-                        getInstallReport(2);
+                        getInstallReport(HttpConstants.TYPE_YEAR);
                         break;
                     case 2:
                         tvDateDescription.setText("");
@@ -163,11 +164,11 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
                 installProgressAdapter.setNewData(vehicleList);
                 String reportTime = dataBeanList.get((int) h.getX()).getReportTime();
                 switch (dateType) {
-                    case 0:
+                    case HttpConstants.TYPE_CUSTOM:
                         // Keeps the date part only: "yyyy-MM-ddTHH:mm:ss" becomes "yyyy-MM-dd".
                         reportTime = reportTime.substring(0, reportTime.indexOf("T"));
                         break;
-                    case 1:
+                    case HttpConstants.TYPE_MONTH:
                         reportTime = reportTime.substring(0, reportTime.indexOf("T"));
                         break;
                 }
@@ -183,7 +184,7 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
 
     @Override
     public void doBusiness(Context mContext) {
-        getInstallReport(1, startTime, endTime);
+        getInstallReport(HttpConstants.TYPE_MONTH, startTime, endTime);
     }
 
     @OnClick({R.id.title_left_text, R.id.title_left_image})
@@ -255,7 +256,7 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
             public void setStartEndDate(String startTime, String endTime) {
                 // The picked days are widened to whole days: the start at 00:00:00 and the end at
                 // 23:59:59. These are sent as type 0.
-                getInstallReport(0, startTime + " 00:00:00", endTime + " 23:59:59");
+                getInstallReport(HttpConstants.TYPE_CUSTOM, startTime + " 00:00:00", endTime + " 23:59:59");
             }
         });
         dateSelectDialogFragment.dismissListener(new DateSelectDialogFragment.DismissListener() {
@@ -273,7 +274,7 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
 
     private void getInstallReport(final int type, String startTime, String endTime) {
         Dialogue.create(this)
-                .setType(1)
+                .setType(Dialogue.TYPE_LOADING)
                 .setText("正在请求数据...")
                 .setLoadingTime(1000)
                 .show();
@@ -306,12 +307,12 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
                         installProgressAdapter.setNewData(dataBeanList.get(0).getVehList());
                         String reportTime = dataBeanList.get(0).getReportTime();
                         switch (type) {
-                            case 0:
+                            case HttpConstants.TYPE_CUSTOM:
                                 // Types 0 and 1 show the date part before "T". Type 2 shows the
                                 // report time whole.
                                 reportTime = reportTime.substring(0, reportTime.indexOf("T"));
                                 break;
-                            case 1:
+                            case HttpConstants.TYPE_MONTH:
                                 reportTime = reportTime.substring(0, reportTime.indexOf("T"));
                                 break;
                         }
@@ -319,7 +320,7 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
                     }
 
                     @Override
-                    protected void onError(String code, String title, String message) {
+                    protected void onError(String code, String detail, String message) {
                         // The server's message is shown as an alert. The chart and list keep their
                         // previous contents.
                         Dialogue.dismiss();
@@ -342,15 +343,15 @@ public class InstallProgressActivity extends AppBaseActivity implements BaseQuic
         for (int i = 0; i < list.size(); i++) {
             String reportTime = list.get(i).getReportTime();
             switch (nType) {
-                case 0:
+                case HttpConstants.TYPE_CUSTOM:
                     // Types 0 and 1 drop everything up to the first "-" and from "T" on, so
                     // "yyyy-MM-ddTHH:mm:ss" becomes the axis label "MM-dd".
                     reportTime = reportTime.substring(reportTime.indexOf("-") + 1, reportTime.indexOf("T"));
                     break;
-                case 1:
+                case HttpConstants.TYPE_MONTH:
                     reportTime = reportTime.substring(reportTime.indexOf("-") + 1, reportTime.indexOf("T"));
                     break;
-                case 2:
+                case HttpConstants.TYPE_YEAR:
                     // Type 2 keeps the text after "年". Any other type uses the report time
                     // unchanged.
                     reportTime = reportTime.substring(reportTime.indexOf("年") + 1);

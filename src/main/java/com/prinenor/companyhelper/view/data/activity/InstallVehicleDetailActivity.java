@@ -150,7 +150,7 @@ public class InstallVehicleDetailActivity extends AppBaseActivity implements Mes
                     }
 
                     @Override
-                    protected void onError(String otherCode, String msg, String operation) {
+                    protected void onError(String code, String detail, String message) {
 
                     }
                 });
@@ -192,8 +192,7 @@ public class InstallVehicleDetailActivity extends AppBaseActivity implements Mes
 
         List<Uri> list = new ArrayList<>();
         for (int i = 0; i < vehicleImgs.size(); i++) {
-            Uri parse = Uri.parse(vehicleImgs.get(i).getImgUrl());
-            list.add(parse);
+            list.add(Uri.parse(vehicleImgs.get(i).getImgUrl()));
         }
 
         return list;

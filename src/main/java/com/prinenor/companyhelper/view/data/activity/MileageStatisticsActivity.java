@@ -185,7 +185,7 @@ public class MileageStatisticsActivity extends AppBaseActivity implements PullRe
      */
     private void getMileageStatistics(final int mTypeId, String dateStart, String dateEnd) {
         Dialogue.create(this)
-                .setType(1)
+                .setType(Dialogue.TYPE_LOADING)
                 .setText("正在请求数据...")
                 .setLoadingTime(1000)
                 .show();
@@ -236,7 +236,7 @@ public class MileageStatisticsActivity extends AppBaseActivity implements PullRe
                     }
 
                     @Override
-                    protected void onError(String errorCode, String errorMessage, String errorInfo) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                     }
                 });
@@ -255,7 +255,7 @@ public class MileageStatisticsActivity extends AppBaseActivity implements PullRe
         int listSize = charDataBean == null ? 0 : charDataBean.size();
         for (int i = 0; i < listSize; i++) {
             xDataList.add(charDataBean.get(i).getDay());
-            yDataList.add(Integer.valueOf(charDataBean.get(i).getMileage()));
+            yDataList.add(charDataBean.get(i).getMileage());
         }
         MPChartHelper.setBarChart(barChart, xDataList, yDataList, "", 12f);
     }
@@ -309,7 +309,7 @@ public class MileageStatisticsActivity extends AppBaseActivity implements PullRe
 
     private void getMileageVehDetail(int typeId, String dateStart, String dateEnd) {
         Dialogue.create(this)
-                .setType(1)
+                .setType(Dialogue.TYPE_LOADING)
                 .setText("正在请求数据...")
                 .setLoadingTime(1000)
                 .show();
@@ -345,7 +345,7 @@ public class MileageStatisticsActivity extends AppBaseActivity implements PullRe
                     }
 
                     @Override
-                    protected void onError(String errorCode, String errorMessage, String errorInfo) {
+                    protected void onError(String code, String detail, String message) {
                         Dialogue.dismiss();
                         adapter.getData().clear();
                         // On failure the list is emptied and the error view is shown. Tapping it

@@ -157,8 +157,8 @@ public class RealTimeDataActivity extends AppBaseActivity implements BaseQuickAd
                     // A failure shows its message; the grid stays empty and the transport fields
                     // keep their layout text.
                     @Override
-                    protected void onError(String code, String errorMsg, String ErrorType) {
-                        Alerter.create(RealTimeDataActivity.this).setText(ErrorType).show();
+                    protected void onError(String code, String detail, String message) {
+                        Alerter.create(RealTimeDataActivity.this).setText(message).show();
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -161,7 +162,7 @@ public class VehicleDataActivity extends AppBaseActivity implements BaseQuickAda
         viewPager.setPageMargin(40);
         viewPager.setPageTransformer(true, new AlphaAndScalePageTransformer());
         viewPager.setAdapter(new VehicleDataViewPagerAdapter(vehicleDataList, this));
-        viewPager.measure(-1, -2);   //计算View的尺寸
+        viewPager.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);   //计算View的尺寸
         // Set before the listener is attached, so the initial page does not fire onPageSelected
         // and request twice.
         viewPager.setCurrentItem(position);
@@ -210,11 +211,11 @@ public class VehicleDataActivity extends AppBaseActivity implements BaseQuickAda
                 .compose(RxSchedulers.<List<GetVehicleDataResEntity.DataBean>>io_main())
                 .subscribe(new BaseObserver<List<GetVehicleDataResEntity.DataBean>>(rxManager) {
                     @Override
-                    protected void onError(String code, String errorMsg, String ErrorType) {
+                    protected void onError(String code, String detail, String message) {
                         // The rows of the page before are not this page's: they go, and the
                         // message shows.
                         vehicleDataAdapter.setNewData(null);
-                        Alerter.create(VehicleDataActivity.this).setText(ErrorType).show();
+                        Alerter.create(VehicleDataActivity.this).setText(message).show();
                     }
 
                     @Override

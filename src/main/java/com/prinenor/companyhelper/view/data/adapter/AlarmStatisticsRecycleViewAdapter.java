@@ -41,8 +41,7 @@ public class AlarmStatisticsRecycleViewAdapter extends RecyclerView.Adapter<Alar
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = mInflater.inflate(R.layout.item_alarm_detail_recycleview, parent, false);
-		ViewHolder vh = new ViewHolder(view);
-		return vh;
+		return new ViewHolder(view);
 	}
 
 	@Override
@@ -74,11 +73,11 @@ public class AlarmStatisticsRecycleViewAdapter extends RecyclerView.Adapter<Alar
 		public ViewHolder(View view) {
 			super(view);
 			itemView = view;
-			title = (TextView) view.findViewById(R.id.title);
-			time = (TextView) view.findViewById(R.id.time);
-			continueTime = (TextView) view.findViewById(R.id.continue_time);
-			tvAlarmNumber = (TextView) view.findViewById(R.id.tv_alarm_num);
-			lastVerticalLine = (View) view.findViewById(R.id.last_vertical_line);
+			title = view.findViewById(R.id.title);
+			time = view.findViewById(R.id.time);
+			continueTime = view.findViewById(R.id.continue_time);
+			tvAlarmNumber = view.findViewById(R.id.tv_alarm_num);
+			lastVerticalLine = view.findViewById(R.id.last_vertical_line);
 		}
 	}
 

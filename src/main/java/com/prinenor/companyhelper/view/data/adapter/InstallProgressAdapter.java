@@ -45,8 +45,8 @@ public class InstallProgressAdapter extends BaseQuickAdapter<InstallProgressResE
         deviceNumber=helper.getView(R.id.device_number);
         tvDeviceNumber=helper.getView(R.id.tv_device_number);
         installTime=helper.getView(R.id.install_time);
-        tvInstallTime = (TextView) helper.getView(R.id.tv_install_time);
-        tvInstallStatus = (TextView) helper.getView(R.id.tv_install_status);
+        tvInstallTime = helper.getView(R.id.tv_install_time);
+        tvInstallStatus = helper.getView(R.id.tv_install_status);
 
         // Status 1 shows the masked device number and install time with a trailing arrow. Status 2
         // hides both. Any other status changes nothing, so the row keeps what its recycled views

@@ -20,13 +20,13 @@ public class MileageStatisticsVehicleListAdapter extends BaseQuickAdapter<Mileag
 
     @Override
     protected void convert(BaseViewHolder helper, MileageStatisticsVehicleDetailListResEntity.DataBean item) {
-        TextView tv_vehicle_number = (TextView) helper.getView(R.id.tv_vehicle_number);
-        String DateTime=item.getVehicleNo();
-        Log.e("日期",DateTime);
+        TextView tv_vehicle_number = helper.getView(R.id.tv_vehicle_number);
+        String vehicleNo=item.getVehicleNo();
+        Log.e("日期",vehicleNo);
         // Each tab, newline or carriage return becomes two spaces so the number stays on one line.
         // A null vehicle number throws here.
-        tv_vehicle_number.setText(DateTime.replaceAll("[\\t\\n\\r]", "  "));
-        TextView mileage = (TextView) helper.getView(R.id.mileage);
+        tv_vehicle_number.setText(vehicleNo.replaceAll("[\\t\\n\\r]", "  "));
+        TextView mileage = helper.getView(R.id.mileage);
         // Cast to float before concatenation, so a whole value such as 12 prints as "12.0".
         mileage.setText((float) item.getMileage()+"");
 
