@@ -206,8 +206,8 @@ public class AllVehicleActivity extends AppBaseActivity implements BaseQuickAdap
                     }
 
                     @Override
-                    protected void onError(String errorType, String code, String msg) {
-                        Alerter.create(AllVehicleActivity.this).setText(msg).show();
+                    protected void onError(String code, String detail, String message) {
+                        Alerter.create(AllVehicleActivity.this).setText(message).show();
                     }
                 });
     }

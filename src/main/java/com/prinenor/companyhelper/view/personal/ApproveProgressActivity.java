@@ -159,8 +159,8 @@ public class ApproveProgressActivity extends AppBaseActivity implements BaseQuic
                     }
 
                     @Override
-                    protected void onError(String errorType, String code, String msg) {
-                        Alerter.create(ApproveProgressActivity.this).setText(msg).show();
+                    protected void onError(String code, String detail, String message) {
+                        Alerter.create(ApproveProgressActivity.this).setText(message).show();
                     }
                 });
     }

@@ -178,10 +178,10 @@ public class ChangePasswordActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    protected void onError(String extraInfo1, String extraInfo2, String errorMessage) {
-                        // Only errorMessage is shown. The two extra strings are ignored.
+                    protected void onError(String code, String detail, String message) {
+                        // Only message is shown. code and detail are ignored.
                         Alerter.create(ChangePasswordActivity.this)
-                                .setText(errorMessage)
+                                .setText(message)
                                 .show();
                     }
                 });

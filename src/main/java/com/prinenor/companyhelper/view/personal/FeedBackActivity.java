@@ -132,9 +132,9 @@ public class FeedBackActivity extends AppBaseActivity {
                         Alerter.create(FeedBackActivity.this).setText("提交成功").show();
                     }
                     @Override
-                    protected void onError(String code, String message, String busMessage) {
-                        // The failure alert shows busMessage, not code or message.
-                        Alerter.create(FeedBackActivity.this).setText(busMessage).show();
+                    protected void onError(String code, String detail, String message) {
+                        // The failure alert shows message, not code or detail.
+                        Alerter.create(FeedBackActivity.this).setText(message).show();
                     }
                 });
     }

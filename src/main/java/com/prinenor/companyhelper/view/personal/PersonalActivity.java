@@ -172,7 +172,7 @@ public class PersonalActivity extends AppBaseActivity {
                     String path = selectList.get(0).getPath();
                     // The local image is shown at once, before the upload finishes. The avatar
                     // therefore changes on screen even if the upload later fails.
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(path)
                             .apply(new RequestOptions().override(240, 240).circleCrop())
                             .into(ivUserPic);
@@ -205,7 +205,7 @@ public class PersonalActivity extends AppBaseActivity {
         // userId stored, 0 is used.
         String url = AppApplication.preferencesUtils.get("url", "");
         int userId = AppApplication.preferencesUtils.getInt("userId", 0);
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(url + "Files/UserImage/" + userId + ".jpg")
                 .apply(new RequestOptions()
                         .override(240, 240)
@@ -232,7 +232,7 @@ public class PersonalActivity extends AppBaseActivity {
 
                     // Failures are ignored here, so the fields keep whatever the layout shows.
                     @Override
-                    protected void onError(String code, String message, String busMessage) {
+                    protected void onError(String code, String detail, String message) {
 
                     }
                 });
@@ -271,8 +271,8 @@ public class PersonalActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    protected void onError(String code, String message, String busMessage) {
-                        Alerter.create(PersonalActivity.this).setText(busMessage).show();
+                    protected void onError(String code, String detail, String message) {
+                        Alerter.create(PersonalActivity.this).setText(message).show();
                     }
                 });
     }

@@ -163,7 +163,7 @@ public class SettingActivity extends AppBaseActivity {
         Dialogue.create(this)
                 .setLoadingTime(1000)
                 .setText("正在清除缓存...")
-                .setType(1)
+                .setType(Dialogue.TYPE_LOADING)
                 .show();
 
         CacheClean.clearAllCache(this);
@@ -181,7 +181,7 @@ public class SettingActivity extends AppBaseActivity {
             Dialogue.create(this)
                     .setShowTime(1000)
                     .setText("缓存清除完毕")
-                    .setType(4)
+                    .setType(Dialogue.TYPE_NOTICE)
                     .show();
         }
     }

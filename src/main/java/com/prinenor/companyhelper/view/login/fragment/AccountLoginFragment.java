@@ -17,6 +17,7 @@ import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.api.HttpInitialize;
 import com.prinenor.companyhelper.app.AppApplication;
 import com.prinenor.companyhelper.app.AppBaseFragment;
+import com.prinenor.companyhelper.config.HttpConstants;
 import com.prinenor.companyhelper.entity.requestentity.LoginReqEntity;
 import com.prinenor.companyhelper.entity.responseentity.LoginResEntity;
 import com.prinenor.companyhelper.view.main.activity.MainActivity;
@@ -81,9 +82,9 @@ public class AccountLoginFragment extends AppBaseFragment {
      * 判断帐号密码是否记住
      */
     private void isRemember() {
-        boolean is_remember = (boolean) AppApplication.preferencesUtils.get("is_remember", false);
-        String username = (String) AppApplication.preferencesUtils.get("username", "");
-        String password = (String) AppApplication.preferencesUtils.get("password", "");
+        boolean is_remember = AppApplication.preferencesUtils.get("is_remember", false);
+        String username = AppApplication.preferencesUtils.get("username", "");
+        String password = AppApplication.preferencesUtils.get("password", "");
 
         if (is_remember) {
             etUsername.setText(username);
@@ -128,7 +129,7 @@ public class AccountLoginFragment extends AppBaseFragment {
         LoginReqEntity loginReqEntity = new LoginReqEntity();
         loginReqEntity.setAccount(username);
         loginReqEntity.setPassword(password);
-        loginReqEntity.setLoginType(1);
+        loginReqEntity.setLoginType(HttpConstants.ACCOUNT_TYPE);
 
         HttpApiService httpApiService = HttpManager.getDomainService(HttpApiService.class, "https://api.service.example/");
         httpApiService.login(loginReqEntity)
@@ -136,17 +137,16 @@ public class AccountLoginFragment extends AppBaseFragment {
                 .compose(RxSchedulers.<LoginResEntity.DataBean>io_main())
                 .subscribe(new BaseObserver<LoginResEntity.DataBean>(new RxManager()) {
                     @Override
-                    protected void onError(String errorCode, String errorDetail, String errorMessage) {
-                        Log.e("login", errorCode);
+                    protected void onError(String code, String detail, String message) {
+                        Log.e("login", code);
                         Alerter.create(mActivity)
-                                .setText(errorMessage)
+                                .setText(message)
                                 .show();
 
                     }
 
                     @Override
-                    public void onNext(LoginResEntity.DataBean dataBeanBaseResultEntity) {
-                        LoginResEntity.DataBean dataBean = dataBeanBaseResultEntity;
+                    public void onNext(LoginResEntity.DataBean dataBean) {
                         //保存账户密码
                         AppApplication.preferencesUtils.put("is_remember", rememberPassword.isChecked());
                         AppApplication.preferencesUtils.put("is_auto", autoLogin.isChecked());

@@ -17,6 +17,7 @@ import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.api.HttpInitialize;
 import com.prinenor.companyhelper.app.AppApplication;
 import com.prinenor.companyhelper.app.AppBaseFragment;
+import com.prinenor.companyhelper.config.HttpConstants;
 import com.prinenor.companyhelper.entity.requestentity.LoginReqEntity;
 import com.prinenor.companyhelper.entity.responseentity.BaseResultEntity;
 import com.prinenor.companyhelper.entity.responseentity.LoginResEntity;
@@ -125,16 +126,15 @@ public class PhoneNumberFragment extends AppBaseFragment {
                 .compose(RxSchedulers.<BaseResultEntity>io_main())
                 .subscribe(new BaseObserver<BaseResultEntity>(new RxManager()) {
                     @Override
-                    protected void onError(String errorCode, String errorDetail, String errorMessage) {
+                    protected void onError(String code, String detail, String message) {
                         Alerter.create(mActivity)
                                 .setText("获取验证码失败")
                                 .show();
-                        Log.e("Phone", errorMessage);
+                        Log.e("Phone", message);
                     }
 
                     @Override
-                    public void onNext(BaseResultEntity baseResultEntity) {
-                        BaseResultEntity entity = baseResultEntity;
+                    public void onNext(BaseResultEntity entity) {
                         Alerter.create(mActivity)
                                 .setText(entity.getMessage())
                                 .show();
@@ -204,7 +204,7 @@ public class PhoneNumberFragment extends AppBaseFragment {
         LoginReqEntity loginReqEntity = new LoginReqEntity();
         loginReqEntity.setAccount(phoneNumber);
         loginReqEntity.setPassword(authCode);
-        loginReqEntity.setLoginType(2);
+        loginReqEntity.setLoginType(HttpConstants.PHONE_TYPE);
 
         HttpApiService httpApiService = HttpManager.getDomainService(HttpApiService.class, "https://api.service.example/");
         httpApiService.login(loginReqEntity)
@@ -212,16 +212,15 @@ public class PhoneNumberFragment extends AppBaseFragment {
                 .compose(RxSchedulers.<LoginResEntity.DataBean>io_main())
                 .subscribe(new BaseObserver<LoginResEntity.DataBean>(new RxManager()) {
                     @Override
-                    protected void onError(String errorCode, String errorDetail, String errorMessage) {
+                    protected void onError(String code, String detail, String message) {
                         Alerter.create(mActivity)
-                                .setText(errorMessage)
+                                .setText(message)
                                 .show();
 
                     }
 
                     @Override
-                    public void onNext(LoginResEntity.DataBean dataBeanBaseResultEntity) {
-                        LoginResEntity.DataBean dataBean = dataBeanBaseResultEntity;
+                    public void onNext(LoginResEntity.DataBean dataBean) {
                         AppApplication.preferencesUtils.put("token", dataBean.getToken());
                         AppApplication.preferencesUtils.put("url",dataBean.getZtc_url());
                         AppApplication.preferencesUtils.putInt("userId",dataBean.getId());

@@ -21,6 +21,7 @@ import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.app.AppApplication;
 import com.prinenor.companyhelper.app.AppBaseActivity;
+import com.prinenor.companyhelper.config.Constants;
 import com.prinenor.companyhelper.entity.responseentity.GetUserMenuResEntity;
 import com.prinenor.companyhelper.utils.ErrorDiagnosisUtil;
 import com.prinenor.companyhelper.utils.LocationUtil;
@@ -81,12 +82,12 @@ public class MainActivity extends AppBaseActivity implements pub.devrel.easyperm
     protected void initView() {
         appDoubleClickExitUtils = new AppDoubleClickExitUtils(this);
         initRecycler();
-        locationAndStorageAndRecordPermission();
+        locationAndStoragePermission();
         userMenuRecycler1Adapter.addHeaderView(getHeaderView());
     }
 
-    @AfterPermissionGranted(1016)
-    private void locationAndStorageAndRecordPermission() {
+    @AfterPermissionGranted(Constants.LOCATION_AND_WRITE_REQUEST_CODE)
+    private void locationAndStoragePermission() {
         // Location starts only when all three are granted; storage is asked for in the same
         // request so one prompt covers everything.
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -94,7 +95,7 @@ public class MainActivity extends AppBaseActivity implements pub.devrel.easyperm
             //开启定位
             LocationUtil.initLocation();
         } else {
-            EasyPermissions.requestPermissions(this, "软件需要定位和存储权限", 1016, perms);
+            EasyPermissions.requestPermissions(this, "软件需要定位和存储权限", Constants.LOCATION_AND_WRITE_REQUEST_CODE, perms);
         }
     }
 
@@ -108,7 +109,7 @@ public class MainActivity extends AppBaseActivity implements pub.devrel.easyperm
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //调用方法，会根据反馈的值回调onPermissionsGranted和onPermissionsDenied
         switch (requestCode) {
-            case 1016:
+            case Constants.LOCATION_AND_WRITE_REQUEST_CODE:
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 break;
             default:
@@ -119,8 +120,8 @@ public class MainActivity extends AppBaseActivity implements pub.devrel.easyperm
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
         switch (requestCode) {
-            case 1016:
-                // Location is started by locationAndStorageAndRecordPermission once all three are granted.
+            case Constants.LOCATION_AND_WRITE_REQUEST_CODE:
+                // Location is started by locationAndStoragePermission once all three are granted.
                 Alerter.create(this).setText("获取存储权限成功").show();
                 break;
             default:
@@ -136,24 +137,24 @@ public class MainActivity extends AppBaseActivity implements pub.devrel.easyperm
     public void onPermissionsDenied(int requestCode, List<String> list) {
         String per = "";
         switch (requestCode) {
-            case 1016:
-                boolean per1 = ErrorDiagnosisUtil.locationPermissionCheck(MainActivity.this);
-                boolean recordPermission = ErrorDiagnosisUtil.writePermissionCheck(MainActivity.this);
-                if (!per1 && !recordPermission) {
+            case Constants.LOCATION_AND_WRITE_REQUEST_CODE:
+                boolean locationGranted = ErrorDiagnosisUtil.locationPermissionCheck(MainActivity.this);
+                boolean writeGranted = ErrorDiagnosisUtil.writePermissionCheck(MainActivity.this);
+                if (!locationGranted && !writeGranted) {
                     Alerter.create(this).setText("定位,存储权限获取失败").show();
                     per = "定位,存储";
-                } else if (!per1 || !recordPermission) {
-                    if (!per1) {
+                } else if (!locationGranted || !writeGranted) {
+                    if (!locationGranted) {
                         Alerter.create(this).setText("定位权限获取失败").show();
                         per = "定位";
-                    } else if (!recordPermission) {
+                    } else if (!writeGranted) {
                         per = "存储";
                         Alerter.create(this).setText("存储权限获取失败").show();
                     }
                 }
                 // Stored under the same code as the request before the missing-permission dialog
                 // is shown.
-                AppApplication.preferencesUtils.putInt("request_code_permission", 1016);
+                AppApplication.preferencesUtils.putInt("request_code_permission", Constants.LOCATION_AND_WRITE_REQUEST_CODE);
                 PermissionUtil.showMissingPermissionDialog(this, per);
                 break;
             default:
@@ -215,8 +216,7 @@ public class MainActivity extends AppBaseActivity implements pub.devrel.easyperm
     private View getHeaderView() {
         // The recycler's parent is passed only for layout params. With false the view is not
         // attached here, because the adapter adds it as the header.
-        View view = getLayoutInflater().inflate(R.layout.header_view, (ViewGroup) recycler.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.header_view, (ViewGroup) recycler.getParent(), false);
     }
 
     private void getUserMenu() {
@@ -234,10 +234,10 @@ public class MainActivity extends AppBaseActivity implements pub.devrel.easyperm
                     }
 
                     @Override
-                    protected void onError(String errorMsg, String errorCode, String response) {
+                    protected void onError(String code, String detail, String message) {
                         // A failure is only logged. The list keeps its previous rows and the user
                         // sees no message.
-                        Log.e("MainActivity",errorMsg);
+                        Log.e("MainActivity",code);
 
                     }
                 });

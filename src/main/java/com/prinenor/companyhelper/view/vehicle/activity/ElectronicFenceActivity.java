@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.app.AppBaseActivity;
+import com.prinenor.companyhelper.config.HttpConstants;
 import com.prinenor.companyhelper.entity.requestentity.OnOffFenceReqEntity;
 import com.prinenor.companyhelper.entity.responseentity.BaseResultEntity;
 import com.prinenor.companyhelper.entity.responseentity.GetFenceResEntity;
@@ -132,7 +133,7 @@ public class ElectronicFenceActivity extends AppBaseActivity implements BaseQuic
                 .compose(RxSchedulers.<List<GetFenceResEntity.DataBean>>io_main())
                 .subscribe(new BaseObserver<List<GetFenceResEntity.DataBean>>(new RxManager()) {
                     @Override
-                    protected void onError(String errorCode, String errorMessage, String errorDetail) {
+                    protected void onError(String code, String detail, String message) {
 
                     }
 
@@ -157,10 +158,10 @@ public class ElectronicFenceActivity extends AppBaseActivity implements BaseQuic
         // result message.
         if (isOpenFenceFlag){
             Dialogue.create(mContext).setText("正在开启围栏").show();
-            onOffFence(dataBean.getCloudMapId(),1,"开启");
+            onOffFence(dataBean.getCloudMapId(),HttpConstants.OPEN_FENCE,"开启");
         }else {
             Dialogue.create(mContext).setText("正在关闭围栏").show();
-            onOffFence(dataBean.getCloudMapId(),2,"关闭");
+            onOffFence(dataBean.getCloudMapId(),HttpConstants.CLOSE_FENCE,"关闭");
         }
     }
 
@@ -181,11 +182,11 @@ public class ElectronicFenceActivity extends AppBaseActivity implements BaseQuic
                         // Closes the progress dialog opened in onItemChildClick, then shows the
                         // type 2 result dialog.
                         Dialogue.dismiss();
-                        Dialogue.create(mContext).setType(2).setText(isOpenStr+"围栏成功").show();
+                        Dialogue.create(mContext).setType(Dialogue.TYPE_RESULT).setText(isOpenStr+"围栏成功").show();
                     }
                     @Override
-                    protected void onError(String errorCode, String errorMessage, String errorDetail) {
-                        Dialogue.create(mContext).setType(2).setText(isOpenStr+"围栏失败").show();
+                    protected void onError(String code, String detail, String message) {
+                        Dialogue.create(mContext).setType(Dialogue.TYPE_RESULT).setText(isOpenStr+"围栏失败").show();
                     }
                 });
     }

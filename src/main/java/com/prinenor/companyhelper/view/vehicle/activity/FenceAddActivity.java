@@ -29,12 +29,15 @@ import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.app.AppApplication;
 import com.prinenor.companyhelper.app.AppBaseActivity;
+import com.prinenor.companyhelper.config.Constants;
+import com.prinenor.companyhelper.config.HttpConstants;
 import com.prinenor.companyhelper.entity.requestentity.AddFenceReqEntity;
 import com.prinenor.companyhelper.entity.responseentity.BaseResultEntity;
 import com.prinenor.companyhelper.widget.LeftTranslationInAnimator;
 import com.prinenor.companyhelper.widget.LeftTranslationOutAnimator;
 import com.prinenor.companyhelper.widget.RightTranslationInAnimator;
 import com.prinenor.companyhelper.widget.RightTranslationOutAnimator;
+import com.obvatra.amap.constant.AMapConstants;
 import com.obvatra.amap.utils.AMapHelper;
 import com.obvatra.amap.utils.AMapUtil;
 import com.obvatra.commonlibrary.utils.other.StringUtils;
@@ -129,8 +132,8 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
     /**
      * Both flags are overwritten from the checkboxes in addFence before they are sent.
      */
-    private int isIntoFence=1;
-    private int isOutFence=1;
+    private int isIntoFence=HttpConstants.TRUE;
+    private int isOutFence=HttpConstants.TRUE;
 
     @Override
     protected int getLayoutId() {
@@ -294,8 +297,7 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
                 //点击完成按钮事件
                 isPolyline=false;
                 markerDestination=AMapUtil.addMarkerToMap(aMap,dynamicLocation,getResources(),R.drawable.xinzengweilan_zhongdian);
-                Techniques slideOutLeft=Techniques.SlideOutLeft;
-                YoYo.with(slideOutLeft)
+                YoYo.with(Techniques.SlideOutLeft)
                         .duration(300)
                         .onEnd(new YoYo.AnimatorCallback() {
                             @Override
@@ -333,8 +335,7 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
                 .duration(300)
                 .playOn(btStart).stop();
         btStart.setEnabled(true);
-        Techniques slideOutRight=Techniques.SlideOutRight;
-        YoYo.with(slideOutRight)
+        YoYo.with(Techniques.SlideOutRight)
                 .duration(300)
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override
@@ -368,10 +369,10 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
     public void onMapLoaded() {
         // Coordinates are stored as strings and parsed here. The literal defaults are used when
         // none are stored.
-        String latText = (String) AppApplication.preferencesUtils.get("location_lat", "30.458849");
-        String lngText = (String) AppApplication.preferencesUtils.get("location_long", "114.412094");
+        String latText = AppApplication.preferencesUtils.get("location_lat", Constants.WUHAN_LAT);
+        String lngText = AppApplication.preferencesUtils.get("location_long", Constants.WUHAN_LNG);
         LatLng latLng = new LatLng(Double.valueOf(latText), Double.valueOf(lngText));
-        AMapUtil.animMap(aMap, latLng, 17, 1000);
+        AMapUtil.animMap(aMap, latLng, AMapConstants.DEFAULT_FENCE_LEVEL, 1000);
     }
 
     @Override
@@ -426,14 +427,14 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
             return;
         }
         if (checkIntoFence.isChecked()){
-            isIntoFence=1;
+            isIntoFence=HttpConstants.TRUE;
         }else {
-            isIntoFence=0;
+            isIntoFence=HttpConstants.FALSE;
         }
         if (checkOutFence.isChecked()){
-            isOutFence=1;
+            isOutFence=HttpConstants.TRUE;
         }else {
-            isOutFence=0;
+            isOutFence=HttpConstants.FALSE;
         }
         // Disabled before the request so a second tap cannot send the fence twice. Both onNext and
         // onError enable it again.
@@ -467,7 +468,7 @@ public class FenceAddActivity extends AppBaseActivity implements AMap.OnMapLoade
                     }
 
                     @Override
-                    protected void onError(String code, String msg, String reason) {
+                    protected void onError(String code, String detail, String message) {
                         btSaveAdd.setEnabled(true);
                         Alerter.create(FenceAddActivity.this)
                                 .setText("添加围栏失败，再试试")

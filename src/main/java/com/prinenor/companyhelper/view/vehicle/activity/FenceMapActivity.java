@@ -20,6 +20,7 @@ import com.prinenor.companyhelper.R;
 import com.prinenor.companyhelper.api.HttpApiService;
 import com.prinenor.companyhelper.app.AppApplication;
 import com.prinenor.companyhelper.app.AppBaseActivity;
+import com.prinenor.companyhelper.config.Constants;
 import com.prinenor.companyhelper.entity.responseentity.GetFenceResEntity;
 import com.prinenor.companyhelper.view.data.adapter.HeightWrappingViewPager;
 import com.prinenor.companyhelper.view.vehicle.adapter.AddFenceViewPagerAdapter;
@@ -129,7 +130,6 @@ public class FenceMapActivity extends AppBaseActivity implements AMap.OnMapLoade
     @Override
     public void initMap(Bundle savedInstanceState) {
         super.initMap(savedInstanceState);
-        super.initMap(savedInstanceState);
         mapView.onCreate(savedInstanceState);
         // The map is fetched and configured only once. A later initMap call keeps the existing
         // listeners and settings.
@@ -184,16 +184,16 @@ public class FenceMapActivity extends AppBaseActivity implements AMap.OnMapLoade
     public void onMapLoaded() {
         // The stored coordinates are strings, with these defaults when nothing is saved.
         // Double.valueOf throws NumberFormatException if the stored text is not a number.
-        String latText = AppApplication.preferencesUtils.get("location_lat", "30.458849");
-        String lngText = AppApplication.preferencesUtils.get("location_long", "114.412094");
-        LatLng lng = new LatLng(Double.valueOf(latText), Double.valueOf(lngText));
-        AMapUtil.animMap(aMap, lng, 15, 1000);
+        String latText = AppApplication.preferencesUtils.get("location_lat", Constants.WUHAN_LAT);
+        String lngText = AppApplication.preferencesUtils.get("location_long", Constants.WUHAN_LNG);
+        LatLng latLng = new LatLng(Double.valueOf(latText), Double.valueOf(lngText));
+        AMapUtil.animMap(aMap, latLng, 15, 1000);
         // Only one location marker exists at a time. bt_location also calls this method, so the
         // old marker is removed before a new one is added.
         if (markerLocation != null) {
             markerLocation.remove();
         }
-        markerLocation = AMapUtil.addMarkerToMap(aMap, lng, getResources(), R.mipmap.check_car_person_location_icon);  //添加新的位置标识
+        markerLocation = AMapUtil.addMarkerToMap(aMap, latLng, getResources(), R.mipmap.check_car_person_location_icon);  //添加新的位置标识
     }
 
     @Override
@@ -255,8 +255,8 @@ public class FenceMapActivity extends AppBaseActivity implements AMap.OnMapLoade
 
                     // The map then gets no polygons and the pager gets no adapter.
                     @Override
-                    protected void onError(String code, String errorMessage, String detailMessage) {
-                        Alerter.create(FenceMapActivity.this).setText(detailMessage).show();
+                    protected void onError(String code, String detail, String message) {
+                        Alerter.create(FenceMapActivity.this).setText(message).show();
                     }
                 });
     }

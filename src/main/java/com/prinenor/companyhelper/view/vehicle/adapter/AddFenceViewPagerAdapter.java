@@ -10,6 +10,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.prinenor.companyhelper.R;
+import com.prinenor.companyhelper.config.HttpConstants;
 import com.prinenor.companyhelper.entity.responseentity.GetFenceResEntity;
 
 import java.util.List;
@@ -55,10 +56,10 @@ public class AddFenceViewPagerAdapter extends PagerAdapter {
             // Codes other than 2 and 3 add nothing.
             if (list.get(i)!=null){
                 switch (list.get(i)){
-                    case 2:
+                    case HttpConstants.INTO_FENCE:
                         intoFenceStr="\u8fdb\u56f4\u680f\u62a5\u8b66 ";
                         break;
-                    case 3:
+                    case HttpConstants.OUT_FENCE:
                         outFenceStr="\u51fa\u56f4\u680f\u62a5\u8b66 ";
                         break;
                 }
@@ -71,10 +72,10 @@ public class AddFenceViewPagerAdapter extends PagerAdapter {
         tvFenceType.setText(intoFenceStr+outFenceStr);
         // An isOpen value other than 1 or 2 leaves the switch in its layout default state.
         switch (isOpen){
-            case 1:
+            case HttpConstants.OPEN_FENCE:
                 switchFence.setChecked(true);
                 break;
-            case 2:
+            case HttpConstants.CLOSE_FENCE:
                 switchFence.setChecked(false);
                 break;
         }

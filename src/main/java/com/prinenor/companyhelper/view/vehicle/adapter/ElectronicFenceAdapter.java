@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prinenor.companyhelper.R;
+import com.prinenor.companyhelper.config.HttpConstants;
 import com.prinenor.companyhelper.entity.responseentity.GetFenceResEntity;
 import com.obvatra.httplibrary.rx.RxBus;
 
@@ -50,10 +51,10 @@ public class ElectronicFenceAdapter extends BaseQuickAdapter<GetFenceResEntity.D
         for (int i = 0; i < item.getList().size(); i++) {
             if (item.getList().get(i) != null) {
                 switch (item.getList().get(i)) {
-                    case 2:
+                    case HttpConstants.INTO_FENCE:
                         intoFenceStr = "\u8fdb\u56f4\u680f\u62a5\u8b66 ";
                         break;
-                    case 3:
+                    case HttpConstants.OUT_FENCE:
                         outFenceStr = "\u51fa\u56f4\u680f\u62a5\u8b66 ";
                         break;
                 }
@@ -66,10 +67,10 @@ public class ElectronicFenceAdapter extends BaseQuickAdapter<GetFenceResEntity.D
         helper.setText(R.id.tv_fence_type, intoFenceStr + outFenceStr);
       if (isOnce) {
             switch (item.getIsOpen()){
-                case 1:
+                case HttpConstants.OPEN_FENCE:
                     item.setChecked(true);
                     break;
-                case 2:
+                case HttpConstants.CLOSE_FENCE:
                     item.setChecked(false);
                     break;
             }
